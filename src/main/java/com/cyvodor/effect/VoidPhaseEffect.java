@@ -1,0 +1,10 @@
+package com.cyvodor.effect;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+public class VoidPhaseEffect extends MobEffect {
+	public VoidPhaseEffect(int color) {
+		super(MobEffectCategory.BENEFICIAL, color);
+	}
+}

@@ -1,0 +1,58 @@
+package com.cyvodor.item;
+
+import com.cyvodor.action.PlayerWeaponActions;
+
+import java.util.function.Consumer;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ItemUseAnimation;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.component.TooltipDisplay;
+import net.minecraft.world.level.Level;
+
+public class NihilityDagger extends Item {
+    public NihilityDagger(Properties properties) {
+        super(properties.sword(NihilityMaterials.TOOL, 4.0F, -1.25F));
+    }
+
+    @Override
+    public InteractionResult use(Level level, Player player, InteractionHand hand) {
+        if (level.isClientSide()) {
+            player.startUsingItem(hand);
+            return InteractionResult.CONSUME;
+        }
+
+        return PlayerWeaponActions.startMissingStep(player, hand) ? InteractionResult.SUCCESS_SERVER : InteractionResult.FAIL;
+    }
+
+    @Override
+    public int getUseDuration(ItemStack stack, LivingEntity user) {
+        return 12;
+    }
+
+    @Override
+    public ItemUseAnimation getUseAnimation(ItemStack stack) {
+        return ItemUseAnimation.NONE;
+    }
+
+    @Override
+    public void appendHoverText(
+        ItemStack stack,
+        TooltipContext context,
+        TooltipDisplay tooltipDisplay,
+        Consumer<Component> tooltipAdder,
+        TooltipFlag tooltipFlag
+    ) {
+        tooltipAdder.accept(NihilityAspect.NIHILITY.line());
+        tooltipAdder.accept(Component.translatable("tooltip.cyvodor.nihility_gear"));
+        tooltipAdder.accept(Component.translatable("tooltip.cyvodor.nihility_dagger_action").withStyle(NihilityAspect.NIHILITY.detailStyle()));
+        tooltipAdder.accept(Component.translatable("tooltip.cyvodor.nihility_dagger_action_cost").withStyle(ChatFormatting.GRAY));
+    }
+}
