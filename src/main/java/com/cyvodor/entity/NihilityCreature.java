@@ -7,6 +7,7 @@ import com.cyvodor.config.ModConfig;
 import com.cyvodor.menu.NihilityTradeMenu;
 import com.cyvodor.world.NihilityVisualEffects;
 
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
@@ -32,10 +33,13 @@ import net.minecraft.world.entity.ai.goal.MoveTowardsRestrictionGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
 
 public abstract class NihilityCreature extends PathfinderMob {
     private static final EntityDataAccessor<Byte> DATA_DISPOSITION =
@@ -569,5 +573,28 @@ public abstract class NihilityCreature extends PathfinderMob {
         tradingPlayerId = -1;
         setDisposition(CreatureDispositionPolicy.Disposition.CALM);
         clearCreatureAction();
+    }
+
+    public static void projectileImpact(ProjectileImpactEvent event) {
+        Projectile projectile = event.getProjectile();
+        if (!(event.getRayTraceResult() instanceof EntityHitResult hit)
+                || !(hit.getEntity() instanceof NihilityCreature creature)
+                || creature.level().isClientSide() || projectile == null || !projectile.isAlive()) {
+            return;
+        }
+        boolean defended = creature instanceof NihilityEnvoy envoy && envoy.tryDeflectProjectile(projectile);
+        if (!defended) {
+            defended = creature.level().getEntitiesOfClass(
+                            NihilityFollower.class,
+                            creature.getBoundingBox().inflate(6D),
+                            follower -> follower.canGuardProjectile() && follower.distanceToSqr(creature) <= 36D
+                    ).stream()
+                    .min(Comparator.comparingDouble(follower -> follower.distanceToSqr(creature)))
+                    .map(follower -> follower.guardProjectile(projectile, creature))
+                    .orElse(false);
+        }
+        if (defended) {
+            event.setCanceled(true);
+        }
     }
 }

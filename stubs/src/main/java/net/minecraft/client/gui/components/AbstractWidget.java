@@ -1,0 +1,21 @@
+// Stand-in for net.minecraft.client.gui.components.AbstractWidget (Minecraft): a box that takes input.
+package net.minecraft.client.gui.components;
+import net.minecraft.network.chat.Component;
+public abstract class AbstractWidget {
+    protected int x, y, width, height;
+    protected Component message;
+    public boolean active = true, focused;
+    public Tooltip tooltip;
+    protected AbstractWidget(int x, int y, int w, int h, Component m) { this.x = x; this.y = y; width = w; height = h; message = m; }
+    public Component getMessage() { return message; }
+    public void setMessage(Component m) { message = m; }
+    public boolean mouseClicked(double mx, double my) {
+        boolean in = active && mx >= x && my >= y && mx < x + width && my < y + height;
+        if (in) onClick();
+        return in;
+    }
+    public abstract void onClick();
+    public boolean keyPressed(int key) { return false; }
+    public boolean charTyped(char c) { return false; }
+    public void extractRenderState(net.minecraft.client.gui.GuiGraphicsExtractor g) { g.text(null, message, x + 4, y + 4, active ? -1 : 0xFFA0A0A0, true); }
+}

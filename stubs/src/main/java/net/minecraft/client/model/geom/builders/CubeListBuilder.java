@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder (Minecraft): a part's cubes (not drawn here).
+package net.minecraft.client.model.geom.builders;
+public class CubeListBuilder {
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
+    public CubeListBuilder texOffs(int u, int v) { return this; }
+    public CubeListBuilder mirror() { return this; }
+    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) { return this; }
+    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation g) { return this; }
+}

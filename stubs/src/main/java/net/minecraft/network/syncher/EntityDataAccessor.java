@@ -1,0 +1,3 @@
+// Stand-in for net.minecraft.network.syncher.EntityDataAccessor (Minecraft): id of a synced entity value.
+package net.minecraft.network.syncher;
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.tags.DamageTypeTags (Minecraft): damage type tags.
+package net.minecraft.tags;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.damagesource.DamageType;
+public final class DamageTypeTags {
+    public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace("bypasses_invulnerability"));
+}

@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.Attribute (Minecraft): default value.
+package net.minecraft.world.entity.ai.attributes;
+public class Attribute {
+    private final double defaultValue;
+    public Attribute(double defaultValue) { this.defaultValue = defaultValue; }
+    public double getDefaultValue() { return defaultValue; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.world.entity.ai.goal.RandomLookAroundGoal (Minecraft): looks around.
+package net.minecraft.world.entity.ai.goal;
+import java.util.EnumSet;
+import net.minecraft.world.entity.Mob;
+public class RandomLookAroundGoal extends Goal {
+    private final Mob mob;
+    private double a;
+    private int time;
+    public RandomLookAroundGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
+    public boolean canUse() { return Math.random() < 0.02; }
+    public boolean canContinueToUse() { return time >= 0; }
+    public void start() { a = Math.random() * Math.PI * 2; time = 20 + (int) (Math.random() * 20); }
+    public void tick() { time--; mob.getLookControl().setLookAt(mob.getX() + Math.cos(a), mob.getEyePosition().y, mob.getZ() + Math.sin(a)); }
+}

@@ -1,0 +1,33 @@
+// Stand-in for net.minecraft.world.item.Item (Minecraft): item kind.
+package net.minecraft.world.item;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.*;
+public class Item implements ItemLike {
+    private final Properties props;
+    public Item(Properties p) { props = p; }
+    public Item asItem() { return this; }
+    public int getDefaultMaxStackSize() { return props.size; }
+    public int getMaxDamage() { return props.durability; }
+    public float getAttackDamage() { return props.damage; }
+    public InteractionResult use(Level l, Player p, InteractionHand h) { return InteractionResult.PASS; }
+    public int getUseDuration(ItemStack s, LivingEntity e) { return 0; }
+    public ItemUseAnimation getUseAnimation(ItemStack s) { return ItemUseAnimation.NONE; }
+    public boolean releaseUsing(ItemStack s, Level l, LivingEntity e, int left) { return false; }
+    public void appendHoverText(ItemStack s, TooltipContext c, net.minecraft.world.item.component.TooltipDisplay d,
+            java.util.function.Consumer<Component> add, TooltipFlag f) {}
+    public Component getName(ItemStack s) { return Component.translatable(getDescriptionId()); }
+    public String getDescriptionId() { return "item." + net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(this).toString().replace(':', '.'); }
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {};
+    }
+    public static class Properties {
+        int size = 64, durability;
+        float damage;
+        public Properties stacksTo(int n) { size = n; return this; }
+        public Properties durability(int n) { durability = n; return stacksTo(1); }
+        public Properties sword(ToolMaterial m, float damage, float speed) { this.damage = damage + m.attackDamageBonus(); return durability(m.durability()); }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.world.item.crafting.Recipe (Minecraft): recipe.
+package net.minecraft.world.item.crafting;
+import net.minecraft.world.item.ItemStack;
+public interface Recipe<T extends RecipeInput> {
+    boolean matches(T input, net.minecraft.world.level.Level l);
+    ItemStack assemble(T input);
+    default boolean showNotification() { return true; }
+    default String group() { return ""; }
+    PlacementInfo placementInfo();
+    RecipeBookCategory recipeBookCategory();
+    RecipeSerializer<? extends Recipe<T>> getSerializer();
+    RecipeType<? extends Recipe<T>> getType();
+}

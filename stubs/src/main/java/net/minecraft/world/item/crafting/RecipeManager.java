@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.item.crafting.RecipeManager (Minecraft): server recipes; replace() stand-in only.
+package net.minecraft.world.item.crafting;
+public class RecipeManager {
+    private RecipeMap map = RecipeMap.create(java.util.List.of());
+    public RecipeMap recipeMap() { return map; }
+    public void replace(RecipeMap m) { map = m; }
+}

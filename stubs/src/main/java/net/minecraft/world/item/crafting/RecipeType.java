@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.item.crafting.RecipeType (Minecraft): recipe kind.
+package net.minecraft.world.item.crafting;
+public interface RecipeType<T extends Recipe<?>> {
+    static <T extends Recipe<?>> RecipeType<T> simple(net.minecraft.resources.Identifier id) {
+        return new RecipeType<>() { public String toString() { return id.toString(); } };
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.level.block.state.BlockBehaviour (Minecraft): block properties.
+package net.minecraft.world.level.block.state;
+public abstract class BlockBehaviour {
+    public static class Properties {
+        public static Properties of() { return new Properties(); }
+    }
+}

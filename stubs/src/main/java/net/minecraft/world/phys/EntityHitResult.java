@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.world.phys.EntityHitResult (Minecraft): a hit on an entity.
+package net.minecraft.world.phys;
+import net.minecraft.world.entity.Entity;
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+    public EntityHitResult(Entity entity) { this(entity, entity.position()); }
+    public EntityHitResult(Entity entity, Vec3 at) { super(at); this.entity = entity; }
+    public Entity getEntity() { return entity; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for net.neoforged.neoforge.registries.RegisterEvent (NeoForge): posted per registry to fill it.
+package net.neoforged.neoforge.registries;
+import java.util.function.Supplier;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.Event;
+public class RegisterEvent extends Event {
+    private final ResourceKey<? extends Registry<?>> key;
+    public RegisterEvent(ResourceKey<? extends Registry<?>> key) { this.key = key; }
+    public ResourceKey<? extends Registry<?>> registryKey() { return key; }
+    public Registry<?> getRegistry() { return BuiltInRegistries.byKey((ResourceKey) key); }
+    public <T> void register(ResourceKey<? extends Registry<T>> registry, Identifier id, Supplier<T> value) {
+        if (registry.equals(key)) BuiltInRegistries.byKey(registry).register(id, value.get());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for top.theillusivec4.curios.api.CuriosApi (Curios): each living entity's curio slots.
+package top.theillusivec4.curios.api;
+import java.util.*;
+import net.minecraft.world.item.*;
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+public class CuriosApi {
+    private static final Map<net.minecraft.world.entity.LivingEntity, ICuriosItemHandler> ALL = new WeakHashMap<>();
+    public static Optional<ICuriosItemHandler> getCuriosInventory(net.minecraft.world.entity.LivingEntity e) {
+        Map<String, ItemStack> slots = new HashMap<>();
+        return Optional.of(ALL.computeIfAbsent(e, k -> new ICuriosItemHandler() {
+            public boolean isEquipped(Item i) { return slots.values().stream().anyMatch(s -> s.is(i)); }
+            public void setEquippedCurio(String id, int index, ItemStack s) { slots.put(id + index, s); }
+        }));
+    }
+}
