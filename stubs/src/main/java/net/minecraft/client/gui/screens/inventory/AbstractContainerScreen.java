@@ -12,8 +12,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void containerTick() {}
     public void extractRenderState(GuiGraphicsExtractor g, int mx, int my, float pt) {
         super.extractRenderState(g, mx, my, pt);
-        for (Slot s : menu.slots) if (s.hasItem()) g.item(s.getItem(), leftPos + s.x, topPos + s.y);
+        g.pose().pushMatrix().translate(leftPos, topPos);
+        for (Slot s : menu.slots) if (s.hasItem()) g.item(s.getItem(), s.x, s.y);
         extractLabels(g, mx, my);
+        g.pose().popMatrix();
     }
     protected void extractLabels(GuiGraphicsExtractor g, int mx, int my) {
         g.text(font, title, titleLabelX, titleLabelY, 0xFF404040, false);
