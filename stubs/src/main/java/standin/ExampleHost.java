@@ -10,7 +10,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
-import java.util.jar.JarFile;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.runtime.JeiStandIn;
@@ -218,14 +217,7 @@ public final class ExampleHost {
         List<String> paths = new ArrayList<>();
         try {
             for (URL url : Collections.list(ExampleHost.class.getClassLoader().getResources(dir))) {
-                if (url.getProtocol().equals("jar")) {
-                    String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
-                    try (JarFile file = new JarFile(jar)) {
-                        file.stream().map(e -> e.getName()).filter(n -> n.startsWith(dir + "/")).forEach(paths::add);
-                    }
-                } else {
-                    walk(new File(url.toURI()), dir, paths);
-                }
+                walk(new File(url.toURI()), dir, paths);
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot list " + dir, e);

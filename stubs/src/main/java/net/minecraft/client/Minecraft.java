@@ -20,6 +20,7 @@ public class Minecraft {
     public void setScreen(Screen s) { screen = s; if (s != null) s.init(this, 427, 240); }
     public void tick() {
         EVENT_BUS.post(new ClientTickEvent.Pre());
+        if (player != null) player.tick();
         if (screen != null) screen.tick();
         particleEngine.tick();
         EVENT_BUS.post(new ClientTickEvent.Post());
