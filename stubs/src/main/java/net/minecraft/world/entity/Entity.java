@@ -16,9 +16,11 @@ public abstract class Entity {
     private static int ids;
     private static final DamageSources SOURCES = new DamageSources();
     private final int id = ++ids;
+    private final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create(42L);
     private final EntityType<?> type;
     private final Level level;
     protected UUID uuid = UUID.randomUUID();
+    public net.minecraft.util.RandomSource getRandom() { return random; }
     private Vec3 pos = Vec3.ZERO, motion = Vec3.ZERO;
     private float yRot, xRot;
     private boolean removed;

@@ -10,11 +10,11 @@ public class LookAtPlayerGoal extends Goal {
     private int time;
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> type, float dist) { this.mob = mob; this.type = type; this.dist = dist; setFlags(EnumSet.of(Flag.LOOK)); }
     public boolean canUse() {
-        if (Math.random() >= 0.02) return false;
+        if (mob.getRandom().nextDouble() >= 0.02) return false;
         at = mob.getTarget() != null ? mob.getTarget() : mob.level().getEntitiesOfClass(type, mob.getBoundingBox().inflate(dist), e -> e != mob).stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
         return at != null;
     }
     public boolean canContinueToUse() { return at.isAlive() && mob.distanceToSqr(at) <= dist * dist && time > 0; }
-    public void start() { time = 40 + (int) (Math.random() * 40); }
+    public void start() { time = 40 + (int) (mob.getRandom().nextDouble() * 40); }
     public void tick() { mob.getLookControl().setLookAt(at, 10, 40); time--; }
 }

@@ -7,8 +7,8 @@ public class RandomLookAroundGoal extends Goal {
     private double a;
     private int time;
     public RandomLookAroundGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
-    public boolean canUse() { return Math.random() < 0.02; }
+    public boolean canUse() { return mob.getRandom().nextDouble() < 0.02; }
     public boolean canContinueToUse() { return time >= 0; }
-    public void start() { a = Math.random() * Math.PI * 2; time = 20 + (int) (Math.random() * 20); }
+    public void start() { a = mob.getRandom().nextDouble() * Math.PI * 2; time = 20 + (int) (mob.getRandom().nextDouble() * 20); }
     public void tick() { time--; mob.getLookControl().setLookAt(mob.getX() + Math.cos(a), mob.getEyePosition().y, mob.getZ() + Math.sin(a)); }
 }

@@ -6,8 +6,8 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     private final PathfinderMob mob;
     private final double speed;
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) { this.mob = mob; this.speed = speed; setFlags(EnumSet.of(Flag.MOVE)); }
-    public boolean canUse() { return Math.random() < 1 / 120.0; }
+    public boolean canUse() { return mob.getRandom().nextDouble() < 1 / 120.0; }
     public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
-    public void start() { mob.getNavigation().moveTo(mob.getX() + Math.random() * 20 - 10, mob.getY(), mob.getZ() + Math.random() * 20 - 10, speed); }
+    public void start() { mob.getNavigation().moveTo(mob.getX() + mob.getRandom().nextDouble() * 20 - 10, mob.getY(), mob.getZ() + mob.getRandom().nextDouble() * 20 - 10, speed); }
     public void stop() { mob.getNavigation().stop(); }
 }
