@@ -26,11 +26,9 @@ public interface Codec<A> {
         Function<Integer, DataResult<Integer>> f = v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> v + " not in " + min + ".." + max);
         return INT.flatXmap(f, f);
     }
-    private static <T> DataResult<T> attempt(Supplier<T> s) {
-        try { return DataResult.success(s.get()); } catch (RuntimeException e) { return DataResult.error(() -> "Bad data: " + e.getMessage()); }
+    default <T> DataResult<A> parse(DynamicOps<T> ops, T in) {
+        try { return DataResult.success(decode((JsonElement) in)); } catch (RuntimeException e) { return DataResult.error(() -> "Bad data: " + e.getMessage()); }
     }
-    default <T> DataResult<A> parse(DynamicOps<T> ops, T in) { return attempt(() -> decode((JsonElement) in)); }
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A v) { return attempt(() -> (T) encode(v)); }
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) { return of(j -> to.apply(decode(j)), b -> encode(from.apply(b))); }
     default <B> Codec<B> flatXmap(Function<? super A, DataResult<B>> to, Function<? super B, DataResult<A>> from) {
         return of(j -> to.apply(decode(j)).getOrThrow(), b -> encode(from.apply(b).getOrThrow()));

@@ -3,10 +3,8 @@ package net.minecraft.core;
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
     private final int x, y, z;
-    Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
-    public static Direction from3DDataValue(int id) { return values()[Math.abs(id % 6)]; }
+    Direction(int a, int b, int c) { x = a; y = b; z = c; }
     public String getName() { return name().toLowerCase(); }
-    public int get3DDataValue() { return ordinal(); }
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
     public int getStepX() { return x; }
     public int getStepY() { return y; }

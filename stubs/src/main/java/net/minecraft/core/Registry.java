@@ -9,7 +9,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
+    public Registry(ResourceKey<? extends Registry<T>> k) { key = k; }
     public ResourceKey<? extends Registry<T>> key() { return key; }
     public Holder.Reference<T> register(Identifier id, T value) {
         if (byId.containsKey(id) || byValue.containsKey(value)) throw new IllegalStateException("Duplicate " + id);

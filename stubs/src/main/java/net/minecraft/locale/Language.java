@@ -7,5 +7,4 @@ public class Language {
     public static Language getInstance() { return INSTANCE; }
     public static void inject(Map<String, String> entries) { INSTANCE.table.clear(); INSTANCE.table.putAll(entries); }
     public String getOrDefault(String key) { return table.getOrDefault(key, key); }
-    public boolean has(String key) { return table.containsKey(key); }
 }

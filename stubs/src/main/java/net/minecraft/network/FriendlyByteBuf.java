@@ -27,6 +27,4 @@ public class FriendlyByteBuf extends WrappedByteBuf {
     }
     public int readVarInt() { return readVarInt(this); }
     public FriendlyByteBuf writeVarInt(int v) { writeVarInt(this, v); return this; }
-    public String readUtf() { return readUtf(this, 32767); }
-    public FriendlyByteBuf writeUtf(String s) { writeUtf(this, s, 32767); return this; }
 }

@@ -4,6 +4,6 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.core.RegistryAccess;
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
     private final RegistryAccess access;
-    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess access) { super(source); this.access = access; }
+    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess a) { super(source); access = a; }
     public RegistryAccess registryAccess() { return access; }
 }

@@ -7,10 +7,10 @@ public final class Identifier {
     public static final Codec<Identifier> CODEC = Codec.STRING.xmap(Identifier::parse, Identifier::toString);
     public static final StreamCodec<ByteBuf, Identifier> STREAM_CODEC = ByteBufCodecs.STRING_UTF8.map(Identifier::parse, Identifier::toString);
     private final String namespace, path;
-    private Identifier(String ns, String path) {
-        if (!ns.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) throw new IllegalArgumentException("Bad id " + ns + ":" + path);
+    private Identifier(String ns, String p) {
+        if (!ns.matches("[a-z0-9_.-]+") || !p.matches("[a-z0-9_./-]+")) throw new IllegalArgumentException("Bad id " + ns + ":" + p);
         namespace = ns;
-        this.path = path;
+        path = p;
     }
     public static Identifier fromNamespaceAndPath(String ns, String path) { return new Identifier(ns, path); }
     public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }

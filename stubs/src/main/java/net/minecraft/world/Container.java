@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.Container (Minecraft): stack slots.
 package net.minecraft.world;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 public interface Container {
     int getContainerSize();
     ItemStack getItem(int i);
@@ -10,6 +11,6 @@ public interface Container {
     default ItemStack removeItemNoUpdate(int i) { ItemStack s = getItem(i); setItem(i, ItemStack.EMPTY); return s; }
     default int getMaxStackSize() { return 99; }
     default void setChanged() {}
-    default boolean stillValid(net.minecraft.world.entity.player.Player p) { return true; }
+    default boolean stillValid(Player p) { return true; }
     default void clearContent() { for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY); }
 }

@@ -1,6 +1,3 @@
 // Stand-in for net.minecraft.world.InteractionResult (Minecraft): use outcomes.
 package net.minecraft.world;
-public enum InteractionResult {
-    SUCCESS, SUCCESS_SERVER, CONSUME, FAIL, PASS;
-    public boolean consumesAction() { return ordinal() < 3; }
-}
+public enum InteractionResult { SUCCESS, SUCCESS_SERVER, CONSUME, FAIL, PASS }

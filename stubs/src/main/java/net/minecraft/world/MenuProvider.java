@@ -1,5 +1,7 @@
 // Stand-in for net.minecraft.world.MenuProvider (Minecraft): titled menu factory.
 package net.minecraft.world;
-public interface MenuProvider extends net.minecraft.world.inventory.MenuConstructor {
-    net.minecraft.network.chat.Component getDisplayName();
+import net.minecraft.network.chat.*;
+import net.minecraft.world.inventory.*;
+public interface MenuProvider extends MenuConstructor {
+    Component getDisplayName();
 }

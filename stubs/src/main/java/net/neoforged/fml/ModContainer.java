@@ -5,7 +5,6 @@ import net.neoforged.fml.config.*;
 public class ModContainer {
     private final String modId;
     public final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
-    public ModContainer(String modId) { this.modId = modId; }
-    public String getModId() { return modId; }
+    public ModContainer(String m) { modId = m; }
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.put(type, spec); }
 }

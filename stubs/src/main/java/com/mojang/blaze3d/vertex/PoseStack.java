@@ -5,8 +5,6 @@ import org.joml.*;
 public class PoseStack {
     public record Pose(Matrix4f pose) {}
     private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f())));
-    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
-    public void popPose() { poses.pop(); }
     public Pose last() { return poses.peek(); }
     public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
     public void mulPose(Quaternionf q) { last().pose().rotate(q); }

@@ -6,35 +6,21 @@ import java.util.function.*;
 public final class RecordCodecBuilder<O, F> {
     private final MapCodec<F> codec;
     private final Function<O, F> getter;
-    private RecordCodecBuilder(MapCodec<F> codec, Function<O, F> getter) { this.codec = codec; this.getter = getter; }
+    private RecordCodecBuilder(MapCodec<F> c, Function<O, F> g) { codec = c; getter = g; }
     public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(codec, getter); }
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> b) { return b.apply(new Instance<>()).codec; }
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> b) { return mapCodec(b).codec(); }
-    public interface F3<A, B, C, R> { R apply(A a, B b, C c); }
-    public interface F4<A, B, C, D, R> { R apply(A a, B b, C c, D d); }
     public interface F5<A, B, C, D, E, R> { R apply(A a, B b, C c, D d, E e); }
-    public interface F6<A, B, C, D, E, G, R> { R apply(A a, B b, C c, D d, E e, G g); }
     public static final class Instance<O> {
-        public <A> G<O, A, A, A, A, A, A> group(RecordCodecBuilder<O, A> a) { return new G<>(a); }
-        public <A, B> G<O, A, B, B, B, B, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new G<>(a, b); }
-        public <A, B, C> G<O, A, B, C, C, C, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) { return new G<>(a, b, c); }
-        public <A, B, C, D> G<O, A, B, C, D, D, D> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d) {
-            return new G<>(a, b, c, d);
-        }
-        public <A, B, C, D, E> G<O, A, B, C, D, E, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d,
+        public <A, B> G<O, A, B, B, B, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new G<>(a, b); }
+        public <A, B, C, D, E> G<O, A, B, C, D, E> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d,
                 RecordCodecBuilder<O, E> e) { return new G<>(a, b, c, d, e); }
-        public <A, B, C, D, E, H> G<O, A, B, C, D, E, H> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c, RecordCodecBuilder<O, D> d,
-                RecordCodecBuilder<O, E> e, RecordCodecBuilder<O, H> h) { return new G<>(a, b, c, d, e, h); }
     }
-    public static final class G<O, A, B, C, D, E, H> {
+    public static final class G<O, A, B, C, D, E> {
         private final RecordCodecBuilder<O, Object>[] fs;
         G(RecordCodecBuilder<O, ?>... fs) { this.fs = (RecordCodecBuilder<O, Object>[]) fs; }
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function<A, O> f) { return build(v -> f.apply((A) v[0])); }
         public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<A, B, O> f) { return build(v -> f.apply((A) v[0], (B) v[1])); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, F3<A, B, C, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2])); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, F4<A, B, C, D, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3])); }
         public RecordCodecBuilder<O, O> apply(Instance<O> i, F5<A, B, C, D, E, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4])); }
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, F6<A, B, C, D, E, H, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2], (D) v[3], (E) v[4], (H) v[5])); }
         private RecordCodecBuilder<O, O> build(Function<Object[], O> make) {
             return of(o -> o, MapCodec.of(in -> make.apply(Arrays.stream(fs).map(f -> f.codec.decode(in)).toArray()), (o, out) -> {
                 for (var f : fs) f.codec.encode(f.getter.apply(o), out);

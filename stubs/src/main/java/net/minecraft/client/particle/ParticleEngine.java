@@ -12,7 +12,6 @@ public class ParticleEngine {
         var s = new net.minecraft.client.renderer.texture.TextureAtlasSprite(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(t));
         providers.put(t, r.create((age, life) -> s));
     }
-    @SuppressWarnings("unchecked")
     public <T extends ParticleOptions> Particle createParticle(T o, double x, double y, double z, double xd, double yd, double zd) {
         var p = ((ParticleProvider<T>) providers.get(o.getType())).createParticle(o, net.minecraft.client.Minecraft.getInstance().level, x, y, z, xd, yd, zd, random);
         particles.add(p);

@@ -1,5 +1,6 @@
 // Stand-in for net.minecraft.client.renderer.RenderPipelines (Minecraft): GUI pipeline names.
 package net.minecraft.client.renderer;
+import net.minecraft.resources.Identifier;
 public class RenderPipelines {
-    public static final net.minecraft.resources.Identifier GUI_TEXTURED = net.minecraft.resources.Identifier.parse("gui_textured");
+    public static final Identifier GUI_TEXTURED = Identifier.parse("gui_textured");
 }

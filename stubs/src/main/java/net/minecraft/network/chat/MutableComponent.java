@@ -9,7 +9,7 @@ public class MutableComponent implements Component {
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
-    MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
+    MutableComponent(String t, Object[] a) { text = t; args = a; }
     public String getString() {
         StringBuilder b = new StringBuilder();
         Matcher m = Pattern.compile("%(\\d+\\$)?([s%])").matcher(args == null ? "" : Language.getInstance().getOrDefault(text));

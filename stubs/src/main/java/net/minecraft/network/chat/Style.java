@@ -5,7 +5,6 @@ import net.minecraft.ChatFormatting;
 public record Style(Integer color, Set<ChatFormatting> formats) {
     public static final Style EMPTY = new Style(null, Set.of());
     public Integer getColor() { return color; }
-    public boolean isBold() { return formats.contains(ChatFormatting.BOLD); }
     public Style withColor(int rgb) { return new Style(rgb, formats); }
     public Style applyFormats(ChatFormatting... fs) {
         Style s = this;

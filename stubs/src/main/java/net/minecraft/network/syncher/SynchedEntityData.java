@@ -4,7 +4,7 @@ import java.util.*;
 public class SynchedEntityData {
     private static final Map<Class<?>, Integer> LAST_IDS = new HashMap<>();
     private final Map<Integer, Object> values;
-    private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
+    private SynchedEntityData(Map<Integer, Object> v) { values = v; }
     public static synchronized <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         Class<?> c = owner;
         while (c != null && !LAST_IDS.containsKey(c)) c = c.getSuperclass();
@@ -12,7 +12,6 @@ public class SynchedEntityData {
         LAST_IDS.put(owner, id);
         return new EntityDataAccessor<>(id, serializer);
     }
-    @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) {
         if (!values.containsKey(key.id())) throw new IllegalArgumentException("Undefined data id " + key.id());
         return (T) values.get(key.id());

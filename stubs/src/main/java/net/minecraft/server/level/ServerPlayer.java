@@ -1,22 +1,22 @@
 // Stand-in for net.minecraft.server.level.ServerPlayer (Minecraft): game mode and menus.
 package net.minecraft.server.level;
-import io.netty.buffer.Unpooled;
-import java.util.OptionalInt;
-import java.util.function.Consumer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.GameType;
+import java.util.*;
+import java.util.function.*;
+import io.netty.buffer.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.level.*;
 public class ServerPlayer extends Player {
     public record OpenedMenu(ServerPlayer player, AbstractContainerMenu menu, Component title, byte[] extraData) {}
     public static Consumer<OpenedMenu> onMenuOpened;
     public static Consumer<ServerPlayer> onMenuClosed;
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     private int menuId;
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level, name); }
+    public ServerPlayer(MinecraftServer s, ServerLevel l, String n) { super(l, n); }
     public ServerLevel level() { return (ServerLevel) super.level(); }
     public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
     public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }

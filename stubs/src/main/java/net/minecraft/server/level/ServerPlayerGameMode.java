@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.server.level.ServerPlayerGameMode (Minecraft): game mode, item use.
 package net.minecraft.server.level;
 import net.minecraft.world.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 public class ServerPlayerGameMode {
     private GameType type = GameType.SURVIVAL;

@@ -1,15 +1,14 @@
 // Stand-in for net.minecraft.server.players.PlayerList (Minecraft): logout and respawn events.
 package net.minecraft.server.players;
 import java.util.*;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.player.*;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
-    public PlayerList(MinecraftServer server) { this.server = server; }
-    public List<ServerPlayer> getPlayers() { return players; }
+    public PlayerList(MinecraftServer s) { server = s; }
     public ServerPlayer getPlayer(UUID id) { return players.stream().filter(p -> p.getUUID().equals(id)).findFirst().orElse(null); }
     public void add(ServerPlayer p) { players.add(p); p.level().addFreshEntity(p); }
     public void remove(ServerPlayer p) { NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p)); players.remove(p); p.discard(); }

@@ -2,6 +2,6 @@
 package net.minecraft.world.effect;
 public class MobEffect {
     private final MobEffectCategory category;
-    protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
+    protected MobEffect(MobEffectCategory c, int a) { category = c; }
     public MobEffectCategory getCategory() { return category; }
 }

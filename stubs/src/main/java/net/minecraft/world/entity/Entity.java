@@ -1,26 +1,27 @@
 // Stand-in for net.minecraft.world.entity.Entity (Minecraft): position, simple physics, saving.
 package net.minecraft.world.entity;
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.server.level.*;
+import net.minecraft.util.*;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
 public abstract class Entity {
     private static int ids;
     private static final DamageSources SOURCES = new DamageSources();
     private final int id = ++ids;
-    private final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create(42L);
+    private final RandomSource random = RandomSource.create(42L);
     private final EntityType<?> type;
     private final Level level;
     protected UUID uuid = UUID.randomUUID();
-    public net.minecraft.util.RandomSource getRandom() { return random; }
+    public RandomSource getRandom() { return random; }
     private Vec3 pos = Vec3.ZERO, motion = Vec3.ZERO;
     private float yRot, xRot;
     private boolean removed;
@@ -78,7 +79,7 @@ public abstract class Entity {
     public CompoundTag getPersistentData() { return data == null ? data = new CompoundTag() : data; }
     public Component getDisplayName() { return Component.translatable(type.getDescriptionId()); }
     public DamageSources damageSources() { return SOURCES; }
-    public boolean hurtServer(ServerLevel l, DamageSource s, float amount) { return false; }
+    public boolean hurtServer(ServerLevel l, DamageSource s, float a) { return false; }
     public InteractionResult interact(Player p, InteractionHand h) { return InteractionResult.PASS; }
     public void tick() {
         tickCount++;
@@ -93,7 +94,7 @@ public abstract class Entity {
         motion = new Vec3(dx * drag, ground ? 0 : (motion.y - 0.08) * 0.98, dz * drag);
     }
     private boolean free(AABB b, double x, double y, double z) { return level.noBlockCollision(this, b.move(new Vec3(x, y, z))); }
-    protected void addAdditionalSaveData(ValueOutput out) {}
+    protected void addAdditionalSaveData(ValueOutput o) {}
     protected void readAdditionalSaveData(ValueInput in) {}
     public void saveWithoutId(ValueOutput out) { out.putString("UUID", uuid.toString()); addAdditionalSaveData(out); }
     public void load(ValueInput in) { uuid = UUID.fromString(in.getStringOr("UUID", uuid.toString())); readAdditionalSaveData(in); }

@@ -1,18 +1,18 @@
 // Stand-in for net.minecraft.world.entity.EntityType (Minecraft): factory, category, size.
 package net.minecraft.world.entity;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = Builder.<Player>of((t, l) -> null, MobCategory.MISC).build(key("player"));
     public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F).build(key("item"));
     private final Builder<T> b;
     private final Identifier id;
-    private EntityType(Builder<T> b, Identifier id) { this.b = b; this.id = id; }
-    private static ResourceKey<EntityType<?>> key(String path) { return ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(path)); }
-    public T create(Level level) { return b.factory.create(this, level); }
+    private EntityType(Builder<T> b, Identifier i) { this.b = b; id = i; }
+    private static ResourceKey<EntityType<?>> key(String p) { return ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(p)); }
+    public T create(Level l) { return b.factory.create(this, l); }
     public MobCategory getCategory() { return b.category; }
     public float getWidth() { return b.width; }
     public float getHeight() { return b.height; }
@@ -25,7 +25,6 @@ public class EntityType<T extends Entity> {
         private Builder(EntityFactory<T> f, MobCategory c) { factory = f; category = c; }
         public static <T extends Entity> Builder<T> of(EntityFactory<T> f, MobCategory c) { return new Builder<>(f, c); }
         public Builder<T> sized(float w, float h) { width = w; height = h; return this; }
-        public Builder<T> clientTrackingRange(int range) { return this; }
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(this, key.identifier()); }
+        public EntityType<T> build(ResourceKey<EntityType<?>> k) { return new EntityType<>(this, k.identifier()); }
     }
 }

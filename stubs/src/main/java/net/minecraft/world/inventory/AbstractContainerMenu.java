@@ -1,8 +1,9 @@
 // Stand-in for net.minecraft.world.inventory.AbstractContainerMenu (Minecraft): menu, syncs to `remote`.
 package net.minecraft.world.inventory;
 import java.util.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
     private final List<DataSlot> data = new ArrayList<>();
@@ -14,7 +15,7 @@ public abstract class AbstractContainerMenu {
     public MenuType<?> getType() { return type; }
     protected Slot addSlot(Slot s) { s.index = slots.size(); slots.add(s); return s; }
     protected DataSlot addDataSlot(DataSlot d) { data.add(d); return d; }
-    protected void addStandardInventorySlots(net.minecraft.world.Container c, int x, int y) {
+    protected void addStandardInventorySlots(Container c, int x, int y) {
         for (int i = 0; i < 36; i++) addSlot(new Slot(c, (i + 9) % 36, x + i % 9 * 18, y + (i < 27 ? i / 9 * 18 : 58)));
     }
     public Slot getSlot(int i) { return slots.get(i); }

@@ -1,3 +1,3 @@
 // Stand-in for net.minecraft.world.inventory.ContainerInput (Minecraft): click kinds.
 package net.minecraft.world.inventory;
-public enum ContainerInput { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }
+public enum ContainerInput { PICKUP, QUICK_MOVE }

@@ -1,5 +1,6 @@
 // Stand-in for net.minecraft.world.inventory.PlayerEnderChestContainer (Minecraft): 27 slots.
 package net.minecraft.world.inventory;
-public class PlayerEnderChestContainer extends net.minecraft.world.SimpleContainer {
+import net.minecraft.world.*;
+public class PlayerEnderChestContainer extends SimpleContainer {
     public PlayerEnderChestContainer() { super(27); }
 }

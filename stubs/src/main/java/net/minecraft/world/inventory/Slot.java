@@ -1,8 +1,8 @@
 // Stand-in for net.minecraft.world.inventory.Slot (Minecraft): menu slot.
 package net.minecraft.world.inventory;
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 public class Slot {
     public final Container container;
     private final int slot;
@@ -18,5 +18,4 @@ public class Slot {
     public boolean mayPickup(Player p) { return true; }
     public void onTake(Player p, ItemStack s) { setChanged(); }
     public int getMaxStackSize(ItemStack s) { return Math.min(container.getMaxStackSize(), s.getMaxStackSize()); }
-    public boolean isActive() { return true; }
 }

@@ -1,9 +1,12 @@
 // Stand-in for net.minecraft.world.item.Item (Minecraft): item kind.
 package net.minecraft.world.item;
-import net.minecraft.network.chat.Component;
+import java.util.function.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.*;
 public class Item implements ItemLike {
     private final Properties props;
@@ -15,11 +18,10 @@ public class Item implements ItemLike {
     public InteractionResult use(Level l, Player p, InteractionHand h) { return InteractionResult.PASS; }
     public int getUseDuration(ItemStack s, LivingEntity e) { return 0; }
     public ItemUseAnimation getUseAnimation(ItemStack s) { return ItemUseAnimation.NONE; }
-    public boolean releaseUsing(ItemStack s, Level l, LivingEntity e, int left) { return false; }
-    public void appendHoverText(ItemStack s, TooltipContext c, net.minecraft.world.item.component.TooltipDisplay d,
-            java.util.function.Consumer<Component> add, TooltipFlag f) {}
+    public boolean releaseUsing(ItemStack s, Level l, LivingEntity e, int a) { return false; }
+    public void appendHoverText(ItemStack s, TooltipContext c, TooltipDisplay d, Consumer<Component> a, TooltipFlag f) {}
     public Component getName(ItemStack s) { return Component.translatable(getDescriptionId()); }
-    public String getDescriptionId() { return "item." + net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(this).toString().replace(':', '.'); }
+    public String getDescriptionId() { return "item." + BuiltInRegistries.ITEM.getKey(this).toString().replace(':', '.'); }
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};
     }
@@ -28,6 +30,6 @@ public class Item implements ItemLike {
         float damage;
         public Properties stacksTo(int n) { size = n; return this; }
         public Properties durability(int n) { durability = n; return stacksTo(1); }
-        public Properties sword(ToolMaterial m, float damage, float speed) { this.damage = damage + m.attackDamageBonus(); return durability(m.durability()); }
+        public Properties sword(ToolMaterial m, float d, float s) { this.damage = d + m.attackDamageBonus(); return durability(m.durability()); }
     }
 }

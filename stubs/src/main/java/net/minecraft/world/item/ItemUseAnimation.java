@@ -1,3 +1,3 @@
 // Stand-in for net.minecraft.world.item.ItemUseAnimation (Minecraft): use poses.
 package net.minecraft.world.item;
-public enum ItemUseAnimation { NONE, EAT, DRINK, BLOCK, BOW, SPEAR }
+public enum ItemUseAnimation { NONE, BLOCK }

@@ -1,5 +1,5 @@
 // Stand-in for net.minecraft.world.item.ToolMaterial (Minecraft): tool tier.
 package net.minecraft.world.item;
-import net.minecraft.tags.TagKey;
-public record ToolMaterial(TagKey<net.minecraft.world.level.block.Block> incorrectBlocksForDrops, int durability, float speed,
-        float attackDamageBonus, int enchantmentValue, TagKey<Item> repairItems) {}
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
+public record ToolMaterial(TagKey<Block> incorrectBlocksForDrops, int durability, float speed, float attackDamageBonus, int enchantmentValue, TagKey<Item> repairItems) {}

@@ -1,6 +1,6 @@
 // Stand-in for net.minecraft.world.item.TooltipFlag (Minecraft): tooltip mode.
 package net.minecraft.world.item;
 public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false, ADVANCED = () -> true;
+    TooltipFlag NORMAL = () -> false;
     boolean isAdvanced();
 }

@@ -1,5 +1,6 @@
 // Stand-in for net.minecraft.world.level.ItemLike (Minecraft): item source.
 package net.minecraft.world.level;
+import net.minecraft.world.item.*;
 public interface ItemLike {
-    net.minecraft.world.item.Item asItem();
+    Item asItem();
 }

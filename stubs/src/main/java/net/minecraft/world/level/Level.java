@@ -1,37 +1,36 @@
 // Stand-in for net.minecraft.world.level.Level (Minecraft): a flat world that ticks.
 package net.minecraft.world.level;
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.capabilities.BlockCapability;
-import net.neoforged.neoforge.common.NeoForge;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.tick.*;
 public abstract class Level {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
-    public static int loadedChunkRadius = 8;
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final ResourceKey<Level> dimension;
     private final boolean client;
     private long time;
-    protected Level(ResourceKey<Level> dimension, boolean client) { this.dimension = dimension; this.client = client; }
+    protected Level(ResourceKey<Level> d, boolean c) { dimension = d; client = c; }
     public boolean isClientSide() { return client; }
     public long getGameTime() { return time; }
     public ResourceKey<Level> dimension() { return dimension; }
     public RegistryAccess registryAccess() { return RegistryAccess.BUILTIN; }
     public MinecraftServer getServer() { return null; }
-    public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> p) { return getEntitiesOfClass(Entity.class, box, e -> e != except && p.test(e)); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, AABB box) { return getEntitiesOfClass(c, box, e -> true); }
+    public List<Entity> getEntities(Entity a, AABB b, Predicate<? super Entity> p) { return getEntitiesOfClass(Entity.class, b, e -> e != a && p.test(e)); }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, AABB b) { return getEntitiesOfClass(c, b, e -> true); }
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, AABB box, Predicate<? super T> p) {
         return entities.stream().filter(e -> c.isInstance(e) && !e.isRemoved() && box.intersects(e.getBoundingBox())).map(c::cast).filter(p).toList();
     }
@@ -41,7 +40,7 @@ public abstract class Level {
     public Player getNearestPlayer(Entity from, double dist) {
         return players().stream().filter(p -> !p.isSpectator() && (dist < 0 || p.distanceToSqr(from) < dist * dist)).min(Comparator.comparingDouble(p -> p.distanceToSqr(from))).orElse(null);
     }
-    public boolean hasChunk(int x, int z) { return Math.abs(x) <= loadedChunkRadius && Math.abs(z) <= loadedChunkRadius; }
+    public boolean hasChunk(int x, int z) { return Math.abs(x) <= 8 && Math.abs(z) <= 8; }
     public boolean isLoaded(BlockPos p) { return hasChunk(SectionPos.blockToSectionCoord(p.getX()), SectionPos.blockToSectionCoord(p.getZ())); }
     public BlockState getBlockState(BlockPos p) { return blocks.getOrDefault(p, (p.getY() < 0 ? Blocks.STONE : Blocks.AIR).defaultBlockState()); }
     public boolean setBlock(BlockPos p, BlockState s, int flags) {
@@ -53,7 +52,7 @@ public abstract class Level {
     }
     public BlockEntity getBlockEntity(BlockPos p) { return blockEntities.get(p); }
     public boolean hasNeighborSignal(BlockPos p) { return Arrays.stream(Direction.values()).anyMatch(d -> getBlockState(p.relative(d)).isSignalSource()); }
-    public <T, C> T getCapability(BlockCapability<T, C> cap, BlockPos p, C ctx) { return cap.getCapability(this, p, getBlockState(p), getBlockEntity(p), ctx); }
+    public <T, C> T getCapability(BlockCapability<T, C> c, BlockPos p, C a) { return c.getCapability(this, p, getBlockState(p), getBlockEntity(p), a); }
     public boolean noBlockCollision(Entity e, AABB b) {
         for (int x = (int) Math.floor(b.minX); x < b.maxX; x++) for (int y = (int) Math.floor(b.minY); y < b.maxY; y++)
             for (int z = (int) Math.floor(b.minZ); z < b.maxZ; z++) if (getBlockState(new BlockPos(x, y, z)).isSolid()) return false;

@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.world.phys.AABB (Minecraft): an axis-aligned box with a segment test.
 package net.minecraft.world.phys;
-import java.util.Optional;
-import net.minecraft.core.BlockPos;
+import java.util.*;
+import net.minecraft.core.*;
 public class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
     public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
@@ -15,11 +15,7 @@ public class AABB {
     public AABB deflate(double d) { return inflate(-d); }
     public AABB move(Vec3 v) { return new AABB(minX + v.x, minY + v.y, minZ + v.z, maxX + v.x, maxY + v.y, maxZ + v.z); }
     public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
-    public boolean contains(Vec3 v) { return v.x >= minX && v.x < maxX && v.y >= minY && v.y < maxY && v.z >= minZ && v.z < maxZ; }
-    public double getXsize() { return maxX - minX; }
     public double getYsize() { return maxY - minY; }
-    public double getZsize() { return maxZ - minZ; }
-    public Vec3 getCenter() { return new Vec3(minX + maxX, minY + maxY, minZ + maxZ).scale(0.5); }
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] o = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z}, lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ};
         double in = 0, out = 1;

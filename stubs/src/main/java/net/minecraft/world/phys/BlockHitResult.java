@@ -2,9 +2,7 @@
 package net.minecraft.world.phys;
 import net.minecraft.core.*;
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
     private final BlockPos pos;
-    public BlockHitResult(Vec3 at, Direction direction, BlockPos pos, boolean inside) { super(at); this.direction = direction; this.pos = pos; }
+    public BlockHitResult(Vec3 at, Direction d, BlockPos p, boolean i) { super(at); pos = p; }
     public BlockPos getBlockPos() { return pos; }
-    public Direction getDirection() { return direction; }
 }

@@ -1,9 +1,8 @@
 // Stand-in for net.minecraft.world.phys.EntityHitResult (Minecraft): a hit on an entity.
 package net.minecraft.world.phys;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 public class EntityHitResult extends HitResult {
     private final Entity entity;
-    public EntityHitResult(Entity entity) { this(entity, entity.position()); }
-    public EntityHitResult(Entity entity, Vec3 at) { super(at); this.entity = entity; }
+    public EntityHitResult(Entity e, Vec3 at) { super(at); entity = e; }
     public Entity getEntity() { return entity; }
 }

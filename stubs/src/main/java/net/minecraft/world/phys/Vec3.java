@@ -1,6 +1,6 @@
 // Stand-in for net.minecraft.world.phys.Vec3 (Minecraft): an immutable 3D vector.
 package net.minecraft.world.phys;
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
     public final double x, y, z;
@@ -16,6 +16,5 @@ public class Vec3 {
     public double lengthSqr() { return dot(this); }
     public double length() { return Math.sqrt(lengthSqr()); }
     public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
-    public double distanceTo(Vec3 v) { return subtract(v).length(); }
     public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

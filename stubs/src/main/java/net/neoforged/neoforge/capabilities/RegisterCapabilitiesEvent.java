@@ -3,7 +3,6 @@ package net.neoforged.neoforge.capabilities;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.*;
 public class RegisterCapabilitiesEvent extends net.neoforged.bus.api.Event {
-    @SuppressWarnings("unchecked")
     public <T, C, E extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> cap, BlockEntityType<E> type, ICapabilityProvider<? super E, C, T> p) {
         cap.providers.put(type, (l, pos, s, be, c) -> p.getCapability((E) be, c));
     }

@@ -7,7 +7,5 @@ public final class FluidStack {
     private final int amount;
     public FluidStack(Fluid f, int n) { fluid = f; amount = n; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY || amount <= 0; }
-    public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
-    public FluidStack copyWithAmount(int n) { return isEmpty() || n <= 0 ? EMPTY : new FluidStack(fluid, n); }
 }

@@ -8,7 +8,7 @@ import net.minecraft.tags.TagKey;
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<? extends Registry<R>> registry;
     private final ResourceKey<R> key;
-    protected DeferredHolder(ResourceKey<? extends Registry<R>> registry, Identifier id) { this.registry = registry; key = ResourceKey.create(registry, id); }
+    protected DeferredHolder(ResourceKey<? extends Registry<R>> r, Identifier id) { registry = r; key = ResourceKey.create(r, id); }
     private Holder.Reference<R> ref() { return BuiltInRegistries.byKey(registry).get(key.identifier()).orElse(null); }
     public R value() { if (ref() == null) throw new IllegalStateException("Unbound " + key); return ref().value(); }
     public T get() { return (T) value(); }

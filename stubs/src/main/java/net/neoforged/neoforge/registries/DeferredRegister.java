@@ -9,7 +9,7 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registry;
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Function<Identifier, ? extends T>> entries = new LinkedHashMap<>();
-    protected DeferredRegister(ResourceKey<? extends Registry<T>> registry, String namespace) { this.registry = registry; this.namespace = namespace; }
+    protected DeferredRegister(ResourceKey<? extends Registry<T>> r, String n) { registry = r; namespace = n; }
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> s) { return register(name, id -> s.get()); }
     public <I extends T> DeferredHolder<T, I> register(String name, Function<Identifier, ? extends I> f) {
@@ -18,5 +18,4 @@ public class DeferredRegister<T> {
         return h;
     }
     public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, e -> entries.forEach((h, f) -> e.register(registry, h.getId(), () -> f.apply(h.getId())))); }
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
 }

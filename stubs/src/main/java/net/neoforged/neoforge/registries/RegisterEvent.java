@@ -7,9 +7,7 @@ import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> key;
-    public RegisterEvent(ResourceKey<? extends Registry<?>> key) { this.key = key; }
-    public ResourceKey<? extends Registry<?>> registryKey() { return key; }
-    public Registry<?> getRegistry() { return BuiltInRegistries.byKey((ResourceKey) key); }
+    public RegisterEvent(ResourceKey<? extends Registry<?>> k) { key = k; }
     public <T> void register(ResourceKey<? extends Registry<T>> registry, Identifier id, Supplier<T> value) {
         if (registry.equals(key)) BuiltInRegistries.byKey(registry).register(id, value.get());
     }

@@ -6,8 +6,7 @@ public abstract class AbstractWidget {
     protected Component message;
     public boolean active = true, focused;
     public Tooltip tooltip;
-    protected AbstractWidget(int x, int y, int w, int h, Component m) { this.x = x; this.y = y; width = w; height = h; message = m; }
-    public Component getMessage() { return message; }
+    protected AbstractWidget(int a, int b, int w, int h, Component m) { x = a; y = b; width = w; height = h; message = m; }
     public void setMessage(Component m) { message = m; }
     public boolean mouseClicked(double mx, double my) {
         boolean in = active && mx >= x && my >= y && mx < x + width && my < y + height;

@@ -8,6 +8,5 @@ public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> { U create(T menu, Inventory inv, Component title); }
     public static void register(MenuType<?> t, ScreenConstructor<?, ?> c) { SCREENS.put(t, c); }
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static Screen create(AbstractContainerMenu menu, Inventory inv, Component title) { return ((ScreenConstructor) SCREENS.get(menu.getType())).create(menu, inv, title); }
 }

@@ -4,13 +4,14 @@ import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
 public abstract class Screen {
-    protected final net.minecraft.network.chat.Component title;
+    protected final Component title;
     protected Minecraft minecraft;
     protected Font font;
     public int width, height;
     public final List<AbstractWidget> widgets = new ArrayList<>();
-    protected Screen(net.minecraft.network.chat.Component t) { title = t; }
+    protected Screen(Component t) { title = t; }
     public final void init(Minecraft mc, int w, int h) { minecraft = mc; font = mc.font; width = w; height = h; widgets.clear(); init(); }
     protected void init() {}
     protected <T extends AbstractWidget> T addRenderableWidget(T w) { widgets.add(w); return w; }

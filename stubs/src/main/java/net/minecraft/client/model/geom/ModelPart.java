@@ -6,7 +6,7 @@ public class ModelPart {
     public boolean visible = true;
     private final Map<String, ModelPart> children;
     private final PartPose pose;
-    public ModelPart(Map<String, ModelPart> children, PartPose pose) { this.children = children; this.pose = pose; resetPose(); }
+    public ModelPart(Map<String, ModelPart> c, PartPose p) { children = c; pose = p; resetPose(); }
     public ModelPart getChild(String name) { return Objects.requireNonNull(children.get(name), name); }
     public List<ModelPart> getAllParts() {
         List<ModelPart> all = new ArrayList<>(List.of(this));

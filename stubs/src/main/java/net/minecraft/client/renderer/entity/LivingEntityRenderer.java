@@ -10,7 +10,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         extends EntityRenderer<T, S> implements RenderLayerParent<S, M> {
     protected final M model;
     protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
-    public LivingEntityRenderer(EntityRendererProvider.Context c, M model, float shadow) { super(c); this.model = model; }
+    public LivingEntityRenderer(EntityRendererProvider.Context c, M m, float shadow) { super(c); model = m; }
     public boolean addLayer(RenderLayer<S, M> l) { return layers.add(l); }
     public M getModel() { return model; }
     public abstract net.minecraft.resources.Identifier getTextureLocation(S s);

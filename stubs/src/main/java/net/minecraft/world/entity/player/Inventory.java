@@ -1,12 +1,12 @@
 // Stand-in for net.minecraft.world.entity.player.Inventory (Minecraft): 36 slots (0-8 hotbar).
 package net.minecraft.world.entity.player;
-import net.minecraft.world.item.ItemStack;
-public class Inventory extends net.minecraft.world.SimpleContainer {
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+public class Inventory extends SimpleContainer {
     public final Player player;
     private int selected;
     public Inventory(Player p) { super(36); player = p; }
     public int getSelectedSlot() { return selected; }
-    public void setSelectedSlot(int i) { selected = i; }
     public ItemStack getSelectedItem() { return getItem(selected); }
     public boolean add(ItemStack s) {
         for (int i = 0; i < 72 && !s.isEmpty(); i++) {

@@ -1,19 +1,19 @@
 // Stand-in for net.minecraft.world.entity.player.Player (Minecraft): inventory, menus, messages.
 package net.minecraft.world.entity.player;
 import java.util.*;
-import java.util.function.Consumer;
-import net.minecraft.core.Holder;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.DamageTypeTags;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
+import net.minecraft.tags.*;
 import net.minecraft.world.*;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public abstract class Player extends LivingEntity {
     public final List<Component> messages = new ArrayList<>();
     private final String name;
@@ -40,6 +40,6 @@ public abstract class Player extends LivingEntity {
     public void sendSystemMessage(Component c) { messages.add(c); }
     public void sendOverlayMessage(Component c) { messages.add(c); }
     public OptionalInt openMenu(MenuProvider m) { return openMenu(m, null); }
-    public OptionalInt openMenu(MenuProvider m, Consumer<RegistryFriendlyByteBuf> extraData) { return OptionalInt.empty(); }
+    public OptionalInt openMenu(MenuProvider m, Consumer<RegistryFriendlyByteBuf> e) { return OptionalInt.empty(); }
     public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; }
 }

@@ -1,11 +1,11 @@
 // Stand-in for net.minecraft.world.entity.projectile.Projectile (Minecraft): hits living entities.
 package net.minecraft.world.entity.projectile;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.*;
 public abstract class Projectile extends Entity {
     private Entity owner;
     protected Projectile(EntityType<? extends Projectile> t, Level l) { super(t, l); }

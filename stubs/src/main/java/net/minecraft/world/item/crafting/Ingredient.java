@@ -1,12 +1,14 @@
 // Stand-in for net.minecraft.world.item.crafting.Ingredient (Minecraft): item set, JSON id or list.
 package net.minecraft.world.item.crafting;
-import com.mojang.serialization.Codec;
-import java.util.List;
+import java.util.*;
+import java.util.stream.*;
+import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 public final class Ingredient {
     private static final Codec<Item> ID = BuiltInRegistries.ITEM.byNameCodec();
     private static final StreamCodec<RegistryFriendlyByteBuf, Item> NET = ByteBufCodecs.registry(Registries.ITEM);
@@ -21,9 +23,9 @@ public final class Ingredient {
     });
     private final List<Item> items;
     private Ingredient(List<Item> l) { items = List.copyOf(l); }
-    public static Ingredient of(net.minecraft.world.level.ItemLike... l) { return new Ingredient(java.util.Arrays.stream(l).map(i -> i.asItem()).toList()); }
+    public static Ingredient of(ItemLike... l) { return new Ingredient(Arrays.stream(l).map(i -> i.asItem()).toList()); }
     public boolean isEmpty() { return items.isEmpty(); }
     public boolean test(ItemStack s) { return !s.isEmpty() && items.contains(s.getItem()); }
-    public java.util.stream.Stream<Holder<Item>> items() { return items.stream().map(BuiltInRegistries.ITEM::wrapAsHolder); }
+    public Stream<Holder<Item>> items() { return items.stream().map(BuiltInRegistries.ITEM::wrapAsHolder); }
     public HolderSet<Item> getValues() { return HolderSet.direct(items().toList()); }
 }

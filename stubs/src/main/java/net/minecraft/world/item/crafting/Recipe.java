@@ -1,8 +1,9 @@
 // Stand-in for net.minecraft.world.item.crafting.Recipe (Minecraft): recipe.
 package net.minecraft.world.item.crafting;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 public interface Recipe<T extends RecipeInput> {
-    boolean matches(T input, net.minecraft.world.level.Level l);
+    boolean matches(T input, Level l);
     ItemStack assemble(T input);
     default boolean showNotification() { return true; }
     default String group() { return ""; }

@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.item.crafting.RecipeInput (Minecraft): recipe input.
 package net.minecraft.world.item.crafting;
+import net.minecraft.world.item.*;
 public interface RecipeInput {
-    net.minecraft.world.item.ItemStack getItem(int i);
+    ItemStack getItem(int i);
     int size();
 }

@@ -1,6 +1,7 @@
 // Stand-in for net.minecraft.world.level.storage.TagValueInput (Minecraft): reads a CompoundTag.
 package net.minecraft.world.level.storage;
+import net.minecraft.nbt.*;
 public class TagValueInput extends TagValueOutput {
-    private TagValueInput(net.minecraft.nbt.CompoundTag tag) { super(tag); }
-    public static TagValueInput create(net.minecraft.nbt.CompoundTag tag) { return new TagValueInput(tag); }
+    private TagValueInput(CompoundTag t) { super(t); }
+    public static TagValueInput create(CompoundTag t) { return new TagValueInput(t); }
 }

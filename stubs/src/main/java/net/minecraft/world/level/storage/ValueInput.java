@@ -5,6 +5,4 @@ public interface ValueInput {
     long getLongOr(String k, long d);
     String getStringOr(String k, String d);
     boolean getBooleanOr(String k, boolean d);
-    float getFloatOr(String k, float d);
-    double getDoubleOr(String k, double d);
 }

@@ -5,6 +5,4 @@ public interface ValueOutput {
     void putLong(String k, long v);
     void putString(String k, String v);
     void putBoolean(String k, boolean v);
-    void putFloat(String k, float v);
-    void putDouble(String k, double v);
 }

@@ -4,7 +4,6 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public class ClientPacketDistributor {
-    @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void sendToServer(T p) {
         var r = (PayloadRegistrar.Registered<T>) PayloadRegistrar.registered().get(p.type());
         var player = net.minecraft.client.Minecraft.getInstance().gameMode.serverPlayer();

@@ -9,11 +9,10 @@ public class DamageContainer {
     private final DamageSource source;
     private float damage;
     private int invulnerabilityTicks = 20;
-    public DamageContainer(DamageSource source, float damage) { this.source = source; this.damage = damage; }
+    public DamageContainer(DamageSource s, float d) { source = s; damage = d; }
     public DamageSource getSource() { return source; }
     public float getNewDamage() { return damage; }
     public void setNewDamage(float d) { damage = d; }
-    public float getReduction(Reduction r) { return reductions.getOrDefault(r, 0F); }
     public void addModifier(Reduction r, IReductionFunction f) { modifiers.computeIfAbsent(r, k -> new ArrayList<>()).add(f); }
     public float setReduction(Reduction r, float v) {
         for (IReductionFunction f : modifiers.getOrDefault(r, List.of())) v = f.modify(this, v);

@@ -6,7 +6,7 @@ import net.neoforged.bus.api.*;
 public class ProjectileImpactEvent extends Event implements ICancellableEvent {
     private final Projectile projectile;
     private final HitResult ray;
-    public ProjectileImpactEvent(Projectile p, HitResult ray) { projectile = p; this.ray = ray; }
+    public ProjectileImpactEvent(Projectile p, HitResult r) { projectile = p; ray = r; }
     public Projectile getProjectile() { return projectile; }
     public HitResult getRayTraceResult() { return ray; }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.item.ItemStack;
 public class InvWrapper implements net.neoforged.neoforge.items.IItemHandler {
     private final Container inv;
     public InvWrapper(Container c) { inv = c; }
-    public Container getInv() { return inv; }
     public int getSlots() { return inv.getContainerSize(); }
     public ItemStack getStackInSlot(int i) { return inv.getItem(i); }
     public ItemStack insertItem(int i, ItemStack s, boolean simulate) {

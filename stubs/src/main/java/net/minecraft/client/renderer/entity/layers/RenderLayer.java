@@ -2,9 +2,9 @@
 package net.minecraft.client.renderer.entity.layers;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
 public abstract class RenderLayer<S extends EntityRenderState, M extends EntityModel<? super S>> {
-    private final net.minecraft.client.renderer.entity.RenderLayerParent<S, M> parent;
-    public RenderLayer(net.minecraft.client.renderer.entity.RenderLayerParent<S, M> p) { parent = p; }
-    public M getParentModel() { return parent.getModel(); }
+    private final RenderLayerParent<S, M> parent;
+    public RenderLayer(RenderLayerParent<S, M> p) { parent = p; }
     public abstract void submit(com.mojang.blaze3d.vertex.PoseStack p, net.minecraft.client.renderer.SubmitNodeCollector c, int light, S s, float yRot, float xRot);
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final double defaultValue;
-    public Attribute(double defaultValue) { this.defaultValue = defaultValue; }
+    public Attribute(double d) { defaultValue = d; }
     public double getDefaultValue() { return defaultValue; }
 }

@@ -1,12 +1,12 @@
 // Stand-in for net.minecraft.world.entity.ai.control.LookControl (Minecraft): turns toward a point.
 package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 public class LookControl {
     private final Mob mob;
     private Vec3 wanted;
-    public LookControl(Mob mob) { this.mob = mob; }
-    public void setLookAt(Entity e, float maxYRot, float maxXRot) { setLookAt(e.getX(), e.getEyePosition().y, e.getZ()); }
+    public LookControl(Mob m) { mob = m; }
+    public void setLookAt(Entity e, float m, float a) { setLookAt(e.getX(), e.getEyePosition().y, e.getZ()); }
     public void setLookAt(double x, double y, double z) { wanted = new Vec3(x, y, z); }
     public void tick() {
         if (wanted == null) return;

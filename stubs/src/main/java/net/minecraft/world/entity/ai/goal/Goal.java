@@ -1,8 +1,8 @@
 // Stand-in for net.minecraft.world.entity.ai.goal.Goal (Minecraft): a mob behaviour.
 package net.minecraft.world.entity.ai.goal;
-import java.util.EnumSet;
+import java.util.*;
 public abstract class Goal {
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE, LOOK, JUMP }
     private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
     public abstract boolean canUse();
     public boolean canContinueToUse() { return canUse(); }

@@ -6,7 +6,7 @@ public class GoalSelector {
     private final List<Entry> goals = new ArrayList<>();
     private final Set<Entry> running = new LinkedHashSet<>();
     private final Map<Goal.Flag, Entry> locks = new EnumMap<>(Goal.Flag.class);
-    public void addGoal(int priority, Goal g) { goals.add(new Entry(priority, g)); goals.sort(Comparator.comparingInt(Entry::priority)); }
+    public void addGoal(int p, Goal g) { goals.add(new Entry(p, g)); goals.sort(Comparator.comparingInt(Entry::priority)); }
     public void tick() {
         for (Entry e : List.copyOf(running)) if (!e.goal.canContinueToUse()) stop(e);
         for (Entry e : goals) {

@@ -8,7 +8,7 @@ public class LookAtPlayerGoal extends Goal {
     private final float dist;
     private Entity at;
     private int time;
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> type, float dist) { this.mob = mob; this.type = type; this.dist = dist; setFlags(EnumSet.of(Flag.LOOK)); }
+    public LookAtPlayerGoal(Mob m, Class<? extends LivingEntity> t, float d) { mob = m; type = t; dist = d; setFlags(EnumSet.of(Flag.LOOK)); }
     public boolean canUse() {
         if (mob.getRandom().nextDouble() >= 0.02) return false;
         at = mob.getTarget() != null ? mob.getTarget() : mob.level().getEntitiesOfClass(type, mob.getBoundingBox().inflate(dist), e -> e != mob).stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);

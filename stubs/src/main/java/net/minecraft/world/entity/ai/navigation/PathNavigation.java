@@ -1,16 +1,16 @@
 // Stand-in for net.minecraft.world.entity.ai.navigation.PathNavigation (Minecraft): walks straight.
 package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.phys.*;
 public class PathNavigation {
     private final Mob mob;
     private Vec3 goal;
     private Entity follow;
     private double speed;
-    public PathNavigation(Mob mob) { this.mob = mob; }
-    public boolean moveTo(double x, double y, double z, double speed) { goal = new Vec3(x, y, z); follow = null; this.speed = speed; return true; }
-    public boolean moveTo(Entity e, double speed) { moveTo(e.getX(), e.getY(), e.getZ(), speed); follow = e; return true; }
+    public PathNavigation(Mob m) { mob = m; }
+    public boolean moveTo(double x, double y, double z, double s) { goal = new Vec3(x, y, z); follow = null; speed = s; return true; }
+    public boolean moveTo(Entity e, double s) { moveTo(e.getX(), e.getY(), e.getZ(), s); follow = e; return true; }
     public void stop() { goal = null; follow = null; }
     public boolean isDone() { return goal == null; }
     public boolean isInProgress() { return goal != null; }

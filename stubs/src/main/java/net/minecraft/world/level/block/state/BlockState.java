@@ -5,7 +5,6 @@ public class BlockState {
     private final Block block;
     public BlockState(Block b) { block = b; }
     public Block getBlock() { return block; }
-    public boolean is(Block b) { return block == b; }
     public boolean isAir() { return block == Blocks.AIR; }
     public boolean isSolid() { return !isAir(); }
     public boolean isSignalSource() { return block.isSignalSource(this); }

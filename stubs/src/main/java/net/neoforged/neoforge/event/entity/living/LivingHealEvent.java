@@ -5,7 +5,7 @@ import net.neoforged.bus.api.*;
 public class LivingHealEvent extends Event implements ICancellableEvent {
     private final LivingEntity entity;
     private float amount;
-    public LivingHealEvent(LivingEntity entity, float amount) { this.entity = entity; this.amount = amount; }
+    public LivingHealEvent(LivingEntity e, float a) { entity = e; amount = a; }
     public LivingEntity getEntity() { return entity; }
     public float getAmount() { return amount; }
     public void setAmount(float a) { amount = a; }

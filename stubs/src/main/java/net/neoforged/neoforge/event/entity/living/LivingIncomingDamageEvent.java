@@ -7,9 +7,8 @@ import net.neoforged.neoforge.common.damagesource.*;
 public class LivingIncomingDamageEvent extends Event implements ICancellableEvent {
     private final LivingEntity entity;
     private final DamageContainer c;
-    public LivingIncomingDamageEvent(LivingEntity entity, DamageContainer c) { this.entity = entity; this.c = c; }
+    public LivingIncomingDamageEvent(LivingEntity e, DamageContainer a) { entity = e; c = a; }
     public LivingEntity getEntity() { return entity; }
-    public DamageContainer getContainer() { return c; }
     public DamageSource getSource() { return c.getSource(); }
     public float getAmount() { return c.getNewDamage(); }
     public void setAmount(float a) { c.setNewDamage(a); }

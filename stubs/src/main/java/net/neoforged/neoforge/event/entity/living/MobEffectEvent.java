@@ -6,7 +6,7 @@ import net.neoforged.bus.api.Event;
 public abstract class MobEffectEvent extends Event {
     private final LivingEntity entity;
     private final MobEffectInstance effect;
-    protected MobEffectEvent(LivingEntity entity, MobEffectInstance effect) { this.entity = entity; this.effect = effect; }
+    protected MobEffectEvent(LivingEntity e, MobEffectInstance a) { entity = e; effect = a; }
     public LivingEntity getEntity() { return entity; }
     public MobEffectInstance getEffectInstance() { return effect; }
     public static class Applicable extends MobEffectEvent {

@@ -8,9 +8,7 @@ public abstract class PlayerEvent extends net.neoforged.bus.api.Event {
     public static class PlayerLoggedOutEvent extends PlayerEvent { public PlayerLoggedOutEvent(Player p) { super(p); } }
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
-        public Clone(Player p, Player original, boolean wasDeath) { super(p); this.original = original; this.wasDeath = wasDeath; }
+        public Clone(Player p, Player o, boolean w) { super(p); original = o; }
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 }
