@@ -18,6 +18,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
 import net.neoforged.neoforge.event.entity.living.LivingHealEvent;
@@ -59,6 +60,7 @@ public final class CyvodorMod {
         bus.addListener(PlayerEvent.PlayerLoggedOutEvent.class, NihilityRelicEffects::playerLoggedOut);
         bus.addListener(PlayerEvent.Clone.class, NihilityRelicEffects::playerCloned);
         bus.addListener(ProjectileImpactEvent.class, NihilityCreature::projectileImpact);
+        bus.addListener(OnDatapackSyncEvent.class, event -> event.sendRecipes(ModRecipes.NIHILITY_RITUAL_TYPE.get()));
     }
 
     private static void createAttributes(EntityAttributeCreationEvent event) {

@@ -28,6 +28,6 @@ class StartTest {
                 .getValue(Identifier.fromNamespaceAndPath("cyvodor", "nihility_" + c)).create(game.level)).getMaxHealth()).toList());
         assertEquals(2, PayloadRegistrar.registered().size());
         assertEquals(List.of(com.cyvodor.config.ModConfig.SPEC), List.copyOf(game.container.configs.values()));
-        assertEquals(18, ((IEventBus.Impl) NeoForge.EVENT_BUS).listenedEvents().size());
+        assertEquals(19, ((IEventBus.Impl) NeoForge.EVENT_BUS).listenedEvents().size());
     }
 }

@@ -43,6 +43,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -75,6 +76,9 @@ public final class ExampleHost {
             server.getPlayerList().add(player);
             client.player = new LocalPlayer(client.level, name);
             client.gameMode = new MultiPlayerGameMode(player);
+            Set<RecipeType<?>> types = NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent()).getRecipeTypes();
+            NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(types, syncRecipes(types, server.getRecipeManager().recipeMap(), level)));
+            jei = runJei();
             return player;
         }
 
@@ -132,9 +136,6 @@ public final class ExampleHost {
             game.client.setScreen(null);
             game.client.player.containerMenu = game.client.player.inventoryMenu;
         };
-        RecipeMap synced = syncRecipes(recipes, game.level);
-        NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(new HashSet<>(BuiltInRegistries.RECIPE_TYPE.stream().toList()), synced));
-        game.jei = runJei();
         return game;
     }
 
@@ -162,9 +163,10 @@ public final class ExampleHost {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static RecipeMap syncRecipes(List<RecipeHolder<?>> recipes, ServerLevel level) {
+    private static RecipeMap syncRecipes(Set<RecipeType<?>> types, RecipeMap recipes, ServerLevel level) {
         List<RecipeHolder<?>> received = new ArrayList<>();
-        for (RecipeHolder<?> holder : recipes) {
+        for (RecipeHolder<?> holder : recipes.values()) {
+            if (!types.contains(holder.value().getType())) continue;
             RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), level.registryAccess());
             RecipeSerializer serializer = holder.value().getSerializer();
             serializer.streamCodec().encode(buf, holder.value());

@@ -3,6 +3,8 @@ package com.cyvodor.init;
 import com.cyvodor.block.NihilityTransportCoreBlock;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
@@ -15,10 +17,14 @@ public final class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(Registries.BLOCK, "cyvodor");
 
     public static final DeferredHolder<Block, Block> NIHILITY_ALTAR = BLOCKS.register("nihility_altar",
-            () -> new Block(BlockBehaviour.Properties.of()));
+            id -> new Block(props(id)));
     public static final DeferredHolder<Block, NihilityTransportCoreBlock> NIHILITY_TRANSPORT_CORE =
             BLOCKS.register("nihility_transport_core",
-                    () -> new NihilityTransportCoreBlock(BlockBehaviour.Properties.of()));
+                    id -> new NihilityTransportCoreBlock(props(id)));
+
+    private static BlockBehaviour.Properties props(Identifier id) {
+        return BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, id));
+    }
 
     public static void register(IEventBus bus) {
         BLOCKS.register(bus);

@@ -33,7 +33,9 @@ class RitualTest {
 
     @Test
     void ritualsLoadSyncMatchAndPlan() {
-        level = ExampleHost.start().level;
+        var game = ExampleHost.start();
+        game.addPlayer("Ritualist", 0, 0, 0);
+        level = game.level;
         var server = NihilityRitualService.allRecipes(level);
         assertEquals(3, server.size());
         assertEquals(server.stream().map(RitualTest::desc).sorted().toList(), NihilityClientRecipes.rituals().stream().map(RitualTest::desc).sorted().toList());

@@ -6,11 +6,14 @@ import com.cyvodor.init.ModBlocks;
 import com.cyvodor.menu.NihilityTransportCoreMenu;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.capabilities.*;
@@ -71,7 +74,7 @@ class TransportCoreTest {
 
     @Test
     void fluidAndEnergyMoveByMode() {
-        Block tank = new Block(null);
+        Block tank = new Block(BlockBehaviour.Properties.of().setId(ResourceKey.create(Registries.BLOCK, Identifier.withDefaultNamespace("tank"))));
         Tank src = new Tank(), dst = new Tank();
         src.fluid = src.energy = 1000;
         new RegisterCapabilitiesEvent().registerBlock(Capabilities.FluidHandler.BLOCK, (l, pos, s, be, c) -> pos.equals(core.below()) ? src : dst, tank);

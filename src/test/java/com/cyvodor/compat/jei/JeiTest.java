@@ -17,10 +17,12 @@ class JeiTest {
     @Test
     void ritualCategoryHoldsSyncedRitualsWithAltarAndDrawsTierAndEnergy() {
         var game = ExampleHost.start();
+        game.addPlayer("JeiUser", 0, 0, 0);
         IRecipeCategory<RecipeHolder<NihilityRitualRecipe>> category =
                 (IRecipeCategory<RecipeHolder<NihilityRitualRecipe>>) game.jei.categories.get(0);
         assertEquals("Nihility Ritual", category.getTitle().getString());
         List<Object> recipes = game.jei.recipes.get(category.getRecipeType());
+        assertEquals(3, recipes.size());
         assertEquals(NihilityClientRecipes.rituals(), recipes);
         assertEquals(ModBlocks.NIHILITY_ALTAR.get().asItem(),
                 game.jei.catalysts.get(category.getRecipeType()).get(0).getItem());

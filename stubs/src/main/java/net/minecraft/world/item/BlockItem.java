@@ -5,5 +5,4 @@ public class BlockItem extends Item {
     private final Block block;
     public BlockItem(Block b, Properties p) { super(p); block = b; }
     public Block getBlock() { return block; }
-    public String getDescriptionId() { return block.getDescriptionId(); }
 }

@@ -4,8 +4,9 @@ import java.util.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 public final class Items {
-    public static final Item AIR = new Item(new Item.Properties()), EMERALD = new Item(new Item.Properties()), DIAMOND = new Item(new Item.Properties());
+    public static final Item AIR = item("air"), EMERALD = item("emerald"), DIAMOND = item("diamond");
+    private static Item item(String name) { return new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name)))); }
     public static void registerAll() {
-        Map.of("air", AIR, "emerald", EMERALD, "diamond", DIAMOND).forEach((n, i) -> BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace(n), i));
+        List.of(AIR, EMERALD, DIAMOND).forEach(i -> BuiltInRegistries.ITEM.register(i.props.id.identifier(), i));
     }
 }
