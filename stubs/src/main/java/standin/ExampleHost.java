@@ -31,6 +31,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.*;
@@ -48,6 +49,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import top.theillusivec4.curios.api.CuriosApi;
 
 public final class ExampleHost {
     private static final String MOD_ID = "cyvodor";
@@ -102,6 +104,7 @@ public final class ExampleHost {
         Minecraft.reset();
         Blocks.registerAll();
         Items.registerAll();
+        EntityType.registerAll();
 
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = new ModContainer(MOD_ID);
@@ -123,6 +126,13 @@ public final class ExampleHost {
         Language.inject(lang);
         resources("data/" + MOD_ID + "/tags/entity_type").forEach((name, json) -> bindTag(BuiltInRegistries.ENTITY_TYPE,
                 TagKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath(MOD_ID, name)), json));
+        for (String namespace : List.of(MOD_ID, "curios")) resources("data/" + namespace + "/tags/item").forEach((name, json) -> bindTag(
+                BuiltInRegistries.ITEM, TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(namespace, name)), json));
+        Map<EntityType<?>, Set<String>> curioSlots = new HashMap<>();
+        resources("data/" + MOD_ID + "/curios/entities").values().forEach(json -> json.getAsJsonObject().getAsJsonArray("entities")
+                .forEach(e -> json.getAsJsonObject().getAsJsonArray("slots").forEach(slot -> curioSlots.computeIfAbsent(
+                        BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(e.getAsString())), k -> new HashSet<>()).add(slot.getAsString()))));
+        CuriosApi.setSlots(curioSlots);
         List<RecipeHolder<?>> recipes = new ArrayList<>();
         resources("data/" + MOD_ID + "/recipe").forEach((name, json) -> recipes.add(new RecipeHolder<>(
                 ResourceKey.create(Registries.RECIPE, Identifier.fromNamespaceAndPath(MOD_ID, name)), parseRecipe(json))));

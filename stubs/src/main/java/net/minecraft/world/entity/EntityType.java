@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.entity.EntityType (Minecraft): factory, category, size.
+// Stand-in for net.minecraft.world.entity.EntityType (Minecraft): factory, category, size; registerAll() stand-in only.
 package net.minecraft.world.entity;
+import java.util.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.entity.item.*;
@@ -12,6 +13,7 @@ public class EntityType<T extends Entity> {
     private final Identifier id;
     private EntityType(Builder<T> b, Identifier i) { this.b = b; id = i; }
     private static ResourceKey<EntityType<?>> key(String p) { return ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(p)); }
+    public static void registerAll() { List.of(PLAYER, ITEM).forEach(t -> BuiltInRegistries.ENTITY_TYPE.register(t.id, t)); }
     public T create(Level l) { return b.factory.create(this, l); }
     public MobCategory getCategory() { return b.category; }
     public float getWidth() { return b.width; }
