@@ -121,8 +121,8 @@ public final class ExampleHost {
         modBus.post(new RegisterKeyMappingsEvent());
 
         Map<String, String> lang = new HashMap<>();
-        resources("assets/" + MOD_ID + "/lang").forEach((name, json) -> json.getAsJsonObject().entrySet()
-                .forEach(e -> lang.put(e.getKey(), e.getValue().getAsString())));
+        for (String namespace : List.of("minecraft", MOD_ID)) resources("assets/" + namespace + "/lang").forEach((name, json) ->
+                json.getAsJsonObject().entrySet().forEach(e -> lang.put(e.getKey(), e.getValue().getAsString())));
         Language.inject(lang);
         resources("data/" + MOD_ID + "/tags/entity_type").forEach((name, json) -> bindTag(BuiltInRegistries.ENTITY_TYPE,
                 TagKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath(MOD_ID, name)), json));

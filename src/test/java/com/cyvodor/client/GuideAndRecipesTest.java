@@ -4,8 +4,8 @@ import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.cyvodor.init.ModItems;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.inventory.BookViewScreen;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -17,7 +17,15 @@ class GuideAndRecipesTest {
         ItemStack guide = new ItemStack(ModItems.NIHILITY_GUIDE.get());
         game.client.player.setItemInHand(MAIN_HAND, guide);
         guide.getItem().use(game.client.level, game.client.player, MAIN_HAND);
-        return ((BookViewScreen) game.client.screen).book.pages().stream().map(Component::getString).filter(s -> s.startsWith(title + "\n")).findFirst().orElseThrow();
+        var book = (BookViewScreen) game.client.screen;
+        for (int turn = 0; turn < book.book.pages().size(); turn++) {
+            var g = new GuiGraphicsExtractor();
+            book.extractRenderState(g, 0, 0, 0);
+            var drawn = g.calls.stream().map(GuiGraphicsExtractor.Call::value).filter(s -> s.startsWith(title + "\n")).findFirst();
+            if (drawn.isPresent()) return drawn.get();
+            book.mouseClicked(book.width / 2 + 21, 160); // the forward page button
+        }
+        return fail(title + " is not drawn on any page");
     }
 
     @Test
@@ -25,8 +33,8 @@ class GuideAndRecipesTest {
         var game = ExampleHost.start();
         game.addPlayer("GuideReader", 0, 0, 0);
         String lesser = page(game, "Lesser Rituals");
-        assertTrue(lesser.indexOf("Dormant Altar: 8 Emerald -> 1 Nihility Relic Fragment, 10 energy")
-                < lesser.indexOf("Awakened Altar: 4 Nihility Relic Fragment -> 1 Nihility Core, 40 energy"), lesser);
+        int dormant = lesser.indexOf("Dormant Altar: 8 Emerald -> 1 Nihility Relic Fragment, 10 energy");
+        assertTrue(0 <= dormant && dormant < lesser.indexOf("Awakened Altar: 4 Nihility Relic Fragment -> 1 Nihility Core, 40 energy"), lesser);
         assertFalse(lesser.contains("Trader Seal"));
         assertTrue(page(game, "Greater Rituals").endsWith("Resonant Altar: 1 Nihility Core -> 1 Trader Seal, 80 energy"));
         assertTrue(page(game, "Integrations").endsWith("JEI: loaded\nWaystones: not installed\nCurios: loaded"));

@@ -10,6 +10,7 @@ import com.cyvodor.init.ModEntities;
 import com.cyvodor.menu.NihilityTerminalMenu;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.input.KeyEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -28,7 +29,11 @@ class ScreensTest {
         var g = new GuiGraphicsExtractor();
         assertInstanceOf(NihilityTradeScreen.class, game.client.screen).extractRenderState(g, 0, 0, 0);
         var texts = g.calls.stream().filter(c -> c.kind().equals("text")).map(GuiGraphicsExtractor.Call::value).toList();
-        assertTrue(texts.contains("12 -> 1") && texts.contains("Trade: Nihility Envoy"), texts.toString());
+        assertTrue(texts.contains("12 -> 1") && texts.contains("Trade: Nihility Envoy") && texts.contains("Inventory"), texts.toString());
+        var frames = g.calls.stream().filter(c -> c.kind().equals("fill") && c.value().equals("18x18")).toList();
+        var offer = g.calls.stream().filter(c -> c.value().equals("12 -> 1")).findFirst().orElseThrow();
+        assertEquals(p.containerMenu.slots.size(), frames.size());
+        assertTrue(frames.stream().noneMatch(f -> offer.x() < f.x() + 18 && f.x() < offer.x() + 42 && offer.y() < f.y() + 18 && f.y() < offer.y() + 8));
     }
 
     @Test
@@ -43,7 +48,11 @@ class ScreensTest {
         var menu = assertInstanceOf(NihilityTerminalMenu.class, p.containerMenu);
         assertEquals(Items.DIAMOND, menu.getSlot(0).getItem().getItem());
         screen.mouseClicked((screen.width - IMAGE_WIDTH) / 2 + SEARCH_X + 1, (screen.height - IMAGE_HEIGHT) / 2 + SEARCH_Y + 1);
-        "EMER".chars().forEach(c -> screen.charTyped((char) c));
+        "emer".chars().forEach(c -> {
+            screen.keyPressed(new KeyEvent(Character.toUpperCase(c), 0, 0));
+            screen.charTyped((char) c);
+        });
+        assertSame(screen, game.client.screen);
         assertEquals(3, menu.getSlot(0).getItem().getCount());
         assertTrue(menu.getSlot(1).getItem().isEmpty());
     }

@@ -7,8 +7,10 @@ import com.cyvodor.network.VaultSearchPayload;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 
@@ -37,6 +39,16 @@ public class NihilityTerminalScreen extends AbstractContainerScreen<NihilityTerm
         this.searchBox.setResponder(this::sendSearch);
     }
 
+    @Override
+    public boolean keyPressed(KeyEvent event) {
+        // a focused search box keeps every key but Escape, so typing "e" does not close the screen
+        if (this.searchBox.isFocused() && !event.isEscape()) {
+            this.searchBox.keyPressed(event);
+            return true;
+        }
+        return super.keyPressed(event);
+    }
+
     private void sendSearch(String query) {
         ClientPacketDistributor.sendToServer(new VaultSearchPayload(this.menu.containerId, query));
     }
@@ -44,11 +56,15 @@ public class NihilityTerminalScreen extends AbstractContainerScreen<NihilityTerm
     @Override
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractBackground(graphics, mouseX, mouseY, partialTick);
-        graphics.fill(this.leftPos, this.topPos, this.leftPos + this.imageWidth, this.topPos + this.imageHeight, PANEL_COLOR);
+        extractPanel(graphics, this.menu, this.leftPos, this.topPos, this.imageWidth, this.imageHeight);
+    }
+
+    static void extractPanel(GuiGraphicsExtractor graphics, AbstractContainerMenu menu, int left, int top, int width, int height) {
+        graphics.fill(left, top, left + width, top + height, PANEL_COLOR);
         int frame = NihilityTerminalLayout.SLOT_INNER_SIZE + 2 * NihilityTerminalLayout.SLOT_FRAME_OFFSET;
-        for (Slot slot : this.menu.slots) {
-            int x = this.leftPos + slot.x - NihilityTerminalLayout.SLOT_FRAME_OFFSET;
-            int y = this.topPos + slot.y - NihilityTerminalLayout.SLOT_FRAME_OFFSET;
+        for (Slot slot : menu.slots) {
+            int x = left + slot.x - NihilityTerminalLayout.SLOT_FRAME_OFFSET;
+            int y = top + slot.y - NihilityTerminalLayout.SLOT_FRAME_OFFSET;
             graphics.fill(x, y, x + frame, y + frame, SLOT_COLOR);
         }
     }

@@ -4,14 +4,10 @@ import com.cyvodor.menu.NihilityTradeMenu;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Inventory;
 
 public class NihilityTradeScreen extends AbstractContainerScreen<NihilityTradeMenu> {
-    private static final Identifier BACKGROUND =
-            Identifier.withDefaultNamespace("textures/gui/container/dispenser.png");
     private static final int OFFER_CENTER_X = 90;
     private static final int OFFER_Y = 40;
 
@@ -22,8 +18,7 @@ public class NihilityTradeScreen extends AbstractContainerScreen<NihilityTradeMe
     @Override
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractBackground(graphics, mouseX, mouseY, partialTick);
-        graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND, this.leftPos, this.topPos, 0.0F, 0.0F,
-                this.imageWidth, this.imageHeight, 256, 256);
+        NihilityTerminalScreen.extractPanel(graphics, this.menu, this.leftPos, this.topPos, this.imageWidth, this.imageHeight);
     }
 
     @Override

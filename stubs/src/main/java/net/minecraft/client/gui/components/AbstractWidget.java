@@ -14,7 +14,8 @@ public abstract class AbstractWidget {
         return in;
     }
     public abstract void onClick();
-    public boolean keyPressed(int key) { return false; }
+    public boolean isFocused() { return focused; }
+    public boolean keyPressed(net.minecraft.client.input.KeyEvent e) { return false; }
     public boolean charTyped(char c) { return false; }
     public void extractRenderState(net.minecraft.client.gui.GuiGraphicsExtractor g) { g.text(null, message, x + 4, y + 4, active ? -1 : 0xFFA0A0A0, true); }
 }

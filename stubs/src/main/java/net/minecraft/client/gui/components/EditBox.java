@@ -12,5 +12,8 @@ public class EditBox extends AbstractWidget {
     public void insertText(String s) { setValue(value + s); }
     public void onClick() { focused = true; }
     public boolean charTyped(char c) { if (focused && c >= ' ') insertText("" + c); return focused; }
-    public boolean keyPressed(int key) { if (focused && key == 259 && !value.isEmpty()) setValue(value.substring(0, value.length() - 1)); return focused; }
+    public boolean keyPressed(net.minecraft.client.input.KeyEvent e) { // takes only its editing keys: backspace, delete, right, left, home, end
+        if (focused && e.key() == 259 && !value.isEmpty()) setValue(value.substring(0, value.length() - 1));
+        return focused && java.util.Set.of(259, 261, 262, 263, 268, 269).contains(e.key());
+    }
 }

@@ -4,6 +4,7 @@ import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
 public abstract class Screen {
     protected final Component title;
@@ -19,6 +20,11 @@ public abstract class Screen {
     public void extractRenderState(GuiGraphicsExtractor g, int mx, int my, float pt) { extractBackground(g, mx, my, pt); widgets.forEach(w -> w.extractRenderState(g)); }
     public void extractBackground(GuiGraphicsExtractor g, int mx, int my, float pt) {}
     public boolean mouseClicked(double mx, double my) { widgets.forEach(w -> w.focused = false); return widgets.stream().anyMatch(w -> w.mouseClicked(mx, my)); }
-    public boolean keyPressed(int key) { return widgets.stream().anyMatch(w -> w.keyPressed(key)); }
+    public boolean keyPressed(KeyEvent e) {
+        if (!e.isEscape()) return widgets.stream().anyMatch(w -> w.keyPressed(e));
+        onClose();
+        return true;
+    }
+    public void onClose() { minecraft.setScreen(null); }
     public boolean charTyped(char c) { return widgets.stream().anyMatch(w -> w.charTyped(c)); }
 }
