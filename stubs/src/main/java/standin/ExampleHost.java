@@ -267,8 +267,8 @@ public final class ExampleHost {
     }
 
     private static void print(String what, Collection<?> values) {
-        System.out.println(what + " (" + values.size() + "):");
-        values.stream().filter(v -> !(v instanceof Identifier id) || id.getNamespace().equals(MOD_ID))
-                .forEach(v -> System.out.println("  " + v));
+        List<?> listed = values.stream().filter(v -> !(v instanceof Identifier id) || id.getNamespace().equals(MOD_ID)).toList();
+        System.out.println(what + " (" + listed.size() + "):");
+        listed.forEach(v -> System.out.println("  " + v));
     }
 }

@@ -37,8 +37,11 @@ public final class VoidPower {
 
     private static void set(Player player, int value) {
         CompoundTag data = player.getPersistentData();
+        long now = player.level().getGameTime();
+        // keep the ticks already earned toward the next point
+        long earned = get(player) < MAX ? Math.max(0L, now - data.getLongOr(POWER_TIME, now)) % TICKS_PER_POINT : 0L;
         data.putInt(POWER, clamp(value));
-        data.putLong(POWER_TIME, player.level().getGameTime());
+        data.putLong(POWER_TIME, now - earned);
     }
 
     private static int clamp(int value) {

@@ -587,7 +587,7 @@ public abstract class NihilityCreature extends PathfinderMob {
             defended = creature.level().getEntitiesOfClass(
                             NihilityFollower.class,
                             creature.getBoundingBox().inflate(6D),
-                            follower -> follower.canGuardProjectile() && follower.distanceToSqr(creature) <= 36D
+                            follower -> follower != creature && follower.canGuardProjectile() && follower.distanceToSqr(creature) <= 36D
                     ).stream()
                     .min(Comparator.comparingDouble(follower -> follower.distanceToSqr(creature)))
                     .map(follower -> follower.guardProjectile(projectile, creature))

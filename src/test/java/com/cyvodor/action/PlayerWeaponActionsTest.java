@@ -171,14 +171,16 @@ class PlayerWeaponActionsTest {
         assertEquals("Not enough Void Power: needs 8, have 5/100", last(p));
         game.tick(59);
         assertEquals(InteractionResult.FAIL, use(p));
-        game.tick(1);
-        assertEquals(InteractionResult.SUCCESS_SERVER, use(p));
+        game.tick(5);
+        assertEquals(InteractionResult.SUCCESS_SERVER, use(p)); // spent 4 ticks into the next point
         assertEquals(0, VoidPower.get(p));
         assertEquals(InteractionResult.FAIL, use(p));
         assertEquals("Another action is still playing", last(p));
         game.tick(13);
         assertEquals(InteractionResult.FAIL, use(p));
         assertEquals("This weapon is recharging", last(p));
+        game.tick(3);
+        assertEquals(1, VoidPower.get(p)); // the 4 ticks earned before the spend still count
     }
 
     @Test

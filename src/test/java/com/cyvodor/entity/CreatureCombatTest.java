@@ -82,9 +82,12 @@ class CreatureCombatTest {
         NihilityEnvoy e = spawn(ModEntities.NIHILITY_ENVOY, 0, 6);
         NihilityGrandEnvoy ge = spawn(ModEntities.NIHILITY_GRAND_ENVOY, 20, 6);
         spawn(ModEntities.NIHILITY_FOLLOWER, 23, 6);
+        NihilityFollower lone = spawn(ModEntities.NIHILITY_FOLLOWER, 40, 6);
         Shot s = shoot(p, 0), s2 = shoot(p, 20);
+        shoot(p, 40);
         g.tick(8);
         assertTrue(s.isRemoved() && s2.isRemoved());
+        assertTrue(lone.getHealth() < lone.getMaxHealth()); // a follower guards allies, not itself
         assertEquals(18, p.getHealth(), 1e-4);
         assertEquals(e.getMaxHealth(), e.getHealth());
         assertEquals(ge.getMaxHealth(), ge.getHealth());
