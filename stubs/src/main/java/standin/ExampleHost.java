@@ -129,9 +129,12 @@ public final class ExampleHost {
         for (String namespace : List.of(MOD_ID, "curios")) resources("data/" + namespace + "/tags/item").forEach((name, json) -> bindTag(
                 BuiltInRegistries.ITEM, TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(namespace, name)), json));
         Map<EntityType<?>, Set<String>> curioSlots = new HashMap<>();
-        resources("data/" + MOD_ID + "/curios/entities").values().forEach(json -> json.getAsJsonObject().getAsJsonArray("entities")
-                .forEach(e -> json.getAsJsonObject().getAsJsonArray("slots").forEach(slot -> curioSlots.computeIfAbsent(
-                        BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(e.getAsString())), k -> new HashSet<>()).add(slot.getAsString()))));
+        for (JsonElement json : resources("data/" + MOD_ID + "/curios/entities").values()) {
+            for (JsonElement entity : json.getAsJsonObject().getAsJsonArray("entities")) {
+                Set<String> slots = curioSlots.computeIfAbsent(BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(entity.getAsString())), k -> new HashSet<>());
+                json.getAsJsonObject().getAsJsonArray("slots").forEach(slot -> slots.add(slot.getAsString()));
+            }
+        }
         CuriosApi.setSlots(curioSlots);
         List<RecipeHolder<?>> recipes = new ArrayList<>();
         resources("data/" + MOD_ID + "/recipe").forEach((name, json) -> recipes.add(new RecipeHolder<>(
