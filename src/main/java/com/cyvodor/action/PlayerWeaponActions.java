@@ -428,7 +428,7 @@ public final class PlayerWeaponActions {
         for (Entity entity : level.getEntities(player, area,
                 e -> e.isAlive() && !e.isSpectator())) {
             AABB box = entity.getBoundingBox().inflate(radius);
-            if (box.clip(start, end).isPresent()) result.add(entity);
+            if (box.contains(start) || box.clip(start, end).isPresent()) result.add(entity);
         }
         result.sort(Comparator.comparingDouble(e -> e.position().distanceToSqr(start)));
         return result;

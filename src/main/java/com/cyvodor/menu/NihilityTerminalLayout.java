@@ -98,7 +98,7 @@ public final class NihilityTerminalLayout {
     public static final int BOTTOM_GLOW_WIDTH = 224;
     public static final int BOTTOM_GLOW_HEIGHT = 2;
 
-    public static final int SHARD_ATLAS_WIDTH = 64;
+    public static final int SHARD_ATLAS_WIDTH = 96;
     public static final int SHARD_ATLAS_HEIGHT = 64;
 
     public static final int SHARD_LEFT_TOP_X = -27;

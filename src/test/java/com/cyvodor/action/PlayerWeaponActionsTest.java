@@ -105,6 +105,7 @@ class PlayerWeaponActionsTest {
 
         use(p);
         game.tick(24);
+        NihilityCreature adjacent = spawn(ModEntities.NIHILITY_FOLLOWER.get(), 0.5, 1.2); // the beam starts inside its box
         NihilityCreature far = spawn(ModEntities.NIHILITY_FOLLOWER.get(), 0.5, 12.0);
         NihilityCreature beyond = spawn(ModEntities.NIHILITY_FOLLOWER.get(), 0.5, 13.0);
         Projectile foreign = dart(6.5), own = dart(8.5);
@@ -112,6 +113,7 @@ class PlayerWeaponActionsTest {
         p.releaseUsingItem();
         game.tick(1);
         assertEquals(80, VoidPower.get(p));
+        assertTrue(adjacent.getHealth() < adjacent.getMaxHealth());
         assertTrue(far.getHealth() < far.getMaxHealth());
         assertEquals(beyond.getMaxHealth(), beyond.getHealth());
         assertTrue(foreign.isRemoved());

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.phys.AABB (Minecraft): an axis-aligned box with a segment test.
+// Stand-in for net.minecraft.world.phys.AABB (Minecraft): an axis-aligned box with a segment test that, as in the host, finds no entry when the segment starts inside.
 package net.minecraft.world.phys;
 import java.util.*;
 import net.minecraft.core.*;
@@ -15,6 +15,7 @@ public class AABB {
     public AABB deflate(double d) { return inflate(-d); }
     public AABB move(Vec3 v) { return new AABB(minX + v.x, minY + v.y, minZ + v.z, maxX + v.x, maxY + v.y, maxZ + v.z); }
     public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
+    public boolean contains(Vec3 v) { return v.x >= minX && v.x < maxX && v.y >= minY && v.y < maxY && v.z >= minZ && v.z < maxZ; }
     public double getYsize() { return maxY - minY; }
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] o = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z}, lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ};
@@ -24,6 +25,6 @@ public class AABB {
             if (d[i] == 0 && (o[i] < lo[i] || o[i] > hi[i])) return Optional.empty();
             if (d[i] != 0) { in = Math.max(in, Math.min(a, b)); out = Math.min(out, Math.max(a, b)); }
         }
-        return in > out ? Optional.empty() : Optional.of(from.add(d[0] * in, d[1] * in, d[2] * in));
+        return in > out || in <= 0 ? Optional.empty() : Optional.of(from.add(d[0] * in, d[1] * in, d[2] * in));
     }
 }
