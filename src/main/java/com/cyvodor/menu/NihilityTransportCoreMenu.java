@@ -33,7 +33,7 @@ public class NihilityTransportCoreMenu extends AbstractContainerMenu {
     private final int[] data = new int[12];
 
     public NihilityTransportCoreMenu(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
-        this(containerId, inventory, new SimpleContainer(FILTER_SLOT_COUNT), (NihilityTransportCoreBlockEntity) null);
+        this(containerId, inventory, new SimpleContainer(FILTER_SLOT_COUNT), null);
     }
 
     public NihilityTransportCoreMenu(int containerId, Inventory inventory, NihilityTransportCoreBlockEntity blockEntity) {
@@ -50,15 +50,15 @@ public class NihilityTransportCoreMenu extends AbstractContainerMenu {
         this.filters = filters;
         this.blockEntity = blockEntity;
 
-        int gridX = 62;
-        int gridY = 17;
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 3; col++) {
-                addSlot(new FilterSlot(filters, col + row * 3, gridX + col * 18, gridY + row * 18));
+        for (int row = 0; row < NihilityTransportLayout.FILTER_ROWS; row++) {
+            for (int col = 0; col < NihilityTransportLayout.FILTER_COLUMNS; col++) {
+                addSlot(new FilterSlot(filters, col + row * NihilityTransportLayout.FILTER_COLUMNS,
+                        NihilityTransportLayout.FILTER_X + col * NihilityTransportLayout.SLOT_STEP,
+                        NihilityTransportLayout.FILTER_Y + row * NihilityTransportLayout.SLOT_STEP));
             }
         }
 
-        addStandardInventorySlots(inventory, 8, 84);
+        addStandardInventorySlots(inventory, NihilityTransportLayout.PLAYER_INV_X, NihilityTransportLayout.PLAYER_INV_Y);
 
         for (int i = 0; i < data.length; i++) {
             int dataIndex = i;

@@ -1,6 +1,7 @@
 package com.cyvodor.client.screen;
 
 import com.cyvodor.menu.NihilityTransportCoreMenu;
+import com.cyvodor.menu.NihilityTransportLayout;
 import com.cyvodor.transport.TransportPolicy;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class NihilityTransportCoreScreen extends AbstractContainerScreen<Nihilit
     private Button clearButton;
 
     public NihilityTransportCoreScreen(NihilityTransportCoreMenu menu, Inventory inventory, Component title) {
-        super(menu, inventory, title, 176, 166);
+        super(menu, inventory, title, NihilityTransportLayout.IMAGE_WIDTH, NihilityTransportLayout.IMAGE_HEIGHT);
         this.titleLabelX = 8;
         this.titleLabelY = 6;
         this.inventoryLabelY = -100;
@@ -39,14 +40,22 @@ public class NihilityTransportCoreScreen extends AbstractContainerScreen<Nihilit
     @Override
     protected void init() {
         super.init();
-        this.inputButton = addConfigButton(7, 17, 0, "screen.cyvodor.transport.input_tip");
-        this.modeButton = addConfigButton(7, 40, 2, "screen.cyvodor.transport.mode_tip");
-        this.redstoneButton = addConfigButton(7, 63, 4, "screen.cyvodor.transport.redstone_tip");
-        this.outputButton = addConfigButton(121, 17, 1, "screen.cyvodor.transport.output_tip");
-        this.priorityButton = addConfigButton(121, 40, 3, "screen.cyvodor.transport.priority_tip");
-        this.filterButton = addConfigButton(121, 63, 5, "screen.cyvodor.transport.filter_mode_tip");
-        this.clearButton = addRenderableWidget(Button.builder(Component.translatable("screen.cyvodor.transport.clear_filters"), button -> sendButton(6))
-                .bounds(this.leftPos + 62, this.topPos + 71, 54, 12)
+        this.inputButton = addConfigButton(NihilityTransportLayout.LEFT_BUTTON_X, NihilityTransportLayout.BUTTON_ROW_1_Y,
+                NihilityTransportCoreMenu.BUTTON_INPUT_DIRECTION, "screen.cyvodor.transport.input_tip");
+        this.modeButton = addConfigButton(NihilityTransportLayout.LEFT_BUTTON_X, NihilityTransportLayout.BUTTON_ROW_2_Y,
+                NihilityTransportCoreMenu.BUTTON_RESOURCE_MODE, "screen.cyvodor.transport.mode_tip");
+        this.redstoneButton = addConfigButton(NihilityTransportLayout.LEFT_BUTTON_X, NihilityTransportLayout.BUTTON_ROW_3_Y,
+                NihilityTransportCoreMenu.BUTTON_REDSTONE_MODE, "screen.cyvodor.transport.redstone_tip");
+        this.outputButton = addConfigButton(NihilityTransportLayout.RIGHT_BUTTON_X, NihilityTransportLayout.BUTTON_ROW_1_Y,
+                NihilityTransportCoreMenu.BUTTON_OUTPUT_DIRECTION, "screen.cyvodor.transport.output_tip");
+        this.priorityButton = addConfigButton(NihilityTransportLayout.RIGHT_BUTTON_X, NihilityTransportLayout.BUTTON_ROW_2_Y,
+                NihilityTransportCoreMenu.BUTTON_PRIORITY, "screen.cyvodor.transport.priority_tip");
+        this.filterButton = addConfigButton(NihilityTransportLayout.RIGHT_BUTTON_X, NihilityTransportLayout.BUTTON_ROW_3_Y,
+                NihilityTransportCoreMenu.BUTTON_FILTER_MODE, "screen.cyvodor.transport.filter_mode_tip");
+        this.clearButton = addRenderableWidget(Button.builder(Component.translatable("screen.cyvodor.transport.clear_filters"),
+                        button -> sendButton(NihilityTransportCoreMenu.BUTTON_CLEAR_FILTERS))
+                .bounds(this.leftPos + NihilityTransportLayout.CLEAR_BUTTON_X, this.topPos + NihilityTransportLayout.CLEAR_BUTTON_Y,
+                        NihilityTransportLayout.CLEAR_BUTTON_WIDTH, NihilityTransportLayout.CLEAR_BUTTON_HEIGHT)
                 .tooltip(Tooltip.create(Component.translatable("screen.cyvodor.transport.clear_filters_tip")))
                 .build());
         refreshButtons();
@@ -54,7 +63,7 @@ public class NihilityTransportCoreScreen extends AbstractContainerScreen<Nihilit
 
     private Button addConfigButton(int x, int y, int id, String tooltipKey) {
         return addRenderableWidget(Button.builder(Component.empty(), button -> sendButton(id))
-                .bounds(this.leftPos + x, this.topPos + y, 48, 18)
+                .bounds(this.leftPos + x, this.topPos + y, NihilityTransportLayout.BUTTON_WIDTH, NihilityTransportLayout.BUTTON_HEIGHT)
                 .tooltip(Tooltip.create(Component.translatable(tooltipKey)))
                 .build());
     }
@@ -104,7 +113,7 @@ public class NihilityTransportCoreScreen extends AbstractContainerScreen<Nihilit
             );
             graphics.setComponentTooltipForNextFrame(this.font, lines, mouseX, mouseY);
         }
-        for (int index = 0; index < 9; index++) {
+        for (int index = 0; index < NihilityTransportCoreMenu.FILTER_SLOT_COUNT; index++) {
             Slot slot = this.menu.getSlot(index);
             if (slot.getItem().isEmpty() && isSlotHovered(slot, mouseX, mouseY)) {
                 graphics.setComponentTooltipForNextFrame(this.font, List.of(
