@@ -34,7 +34,7 @@ public class NihilityDagger extends Item {
 
     @Override
     public int getUseDuration(ItemStack stack, LivingEntity user) {
-        return 12;
+        return PlayerWeaponActions.MISSING_STEP_DURATION;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NihilityGreatsword extends Item {
 
     @Override
     public int getUseDuration(ItemStack stack, LivingEntity user) {
-        return 39;
+        return PlayerWeaponActions.BOUNDARY_BREAK_DURATION;
     }
 
     @Override
