@@ -14,7 +14,7 @@ public final class SaintActionPolicy {
 
     public static CreatureActionPolicy.ActionType select(int sequence,
                                                          double targetDistanceSquared) {
-        if (!Double.isFinite(targetDistanceSquared) || targetDistanceSquared > 18.0 * 18.0) {
+        if (!Double.isFinite(targetDistanceSquared) || targetDistanceSquared > ERASURE_LINE_LENGTH * ERASURE_LINE_LENGTH) {
             return CreatureActionPolicy.ActionType.NONE;
         }
         return Math.floorMod(sequence, 2) == 0

@@ -30,10 +30,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class NihilitySaint extends NihilityCreature {
 
-    private static final long CHALLENGE_DURATION_TICKS = 20L * 60 * 4;
-    private static final long CHALLENGE_COOLDOWN_TICKS = 20L * 15;
-    private static final long MISSING_ZONES_DURATION_TICKS = 20L * 6;
-
     private static final EntityDataAccessor<Byte> DATA_CHALLENGE_PHASE =
         SynchedEntityData.defineId(NihilitySaint.class, EntityDataSerializers.BYTE);
 
@@ -115,7 +111,7 @@ public class NihilitySaint extends NihilityCreature {
         challengePlayerId = player.getUUID();
         challengeOrigin = hasHome() ? getHomePosition() : blockPosition();
         challengeStartGameTime = serverLevel.getGameTime();
-        challengeExpiresGameTime = challengeStartGameTime + CHALLENGE_DURATION_TICKS;
+        challengeExpiresGameTime = challengeStartGameTime + SaintChallengePolicy.DURATION_TICKS;
         saintActionSequence = 0;
         clearMissingZones();
         setChallengePhase(ChallengePhase.DECLARATION);
@@ -128,7 +124,7 @@ public class NihilitySaint extends NihilityCreature {
             "message.cyvodor.saint_challenge_declared",
             3,
             28,
-            (int) CHALLENGE_DURATION_TICKS / 20 / 60
+            SaintChallengePolicy.DURATION_TICKS / 20 / 60
         ));
         return true;
     }
@@ -158,7 +154,7 @@ public class NihilitySaint extends NihilityCreature {
                 NihilityVisualEffects.saintChallengeDeclarationPulse(this);
             }
             // The declaration lasts three seconds before the fight begins
-            if (level.getGameTime() - challengeStartGameTime >= 60L) {
+            if (level.getGameTime() - challengeStartGameTime >= SaintChallengePolicy.DECLARATION_TICKS) {
                 setChallengePhase(ChallengePhase.ACTIVE);
                 setTarget(player);
                 player.sendSystemMessage(Component.translatable("message.cyvodor.saint_challenge_active"));
@@ -218,7 +214,7 @@ public class NihilitySaint extends NihilityCreature {
             applyErasureLine(level, target);
             saintActionSequence++;
         } else if (action == CreatureActionPolicy.ActionType.SAINT_MISSING_ZONE) {
-            missingZonesUntilGameTime = level.getGameTime() + MISSING_ZONES_DURATION_TICKS;
+            missingZonesUntilGameTime = level.getGameTime() + SaintActionPolicy.MISSING_ZONE_DURATION_TICKS;
             NihilityVisualEffects.saintMissingZonesActivate(this, missingZoneCenters);
             saintActionSequence++;
         }
@@ -245,7 +241,7 @@ public class NihilitySaint extends NihilityCreature {
                 lockedActionDirection.x, lockedActionDirection.z
             );
 
-        if (hit && target.hurtServer(level, damageSources().mobAttack(this), 14.0F)) {
+        if (hit && target.hurtServer(level, damageSources().mobAttack(this), SaintActionPolicy.ERASURE_LINE_DAMAGE)) {
             // Knock the target sideways, away from the line
             Vec3 side = new Vec3(-lockedActionDirection.z, 0.0, lockedActionDirection.x);
             double sign = target.position().subtract(lockedActionOrigin).dot(side) >= 0.0 ? 1.0 : -1.0;
@@ -311,7 +307,7 @@ public class NihilitySaint extends NihilityCreature {
                 player.hurtMarked = true;
             }
             if (tickCount % 20 == 0) {
-                player.hurtServer(level, damageSources().mobAttack(this), 4.0F);
+                player.hurtServer(level, damageSources().mobAttack(this), SaintActionPolicy.MISSING_ZONE_DAMAGE);
             }
         }
 
@@ -365,7 +361,7 @@ public class NihilitySaint extends NihilityCreature {
         getNavigation().stop();
         cancelCreatureAction();
         clearMissingZones();
-        nextChallengeGameTime = serverLevel.getGameTime() + CHALLENGE_COOLDOWN_TICKS;
+        nextChallengeGameTime = serverLevel.getGameTime() + SaintChallengePolicy.RETRY_COOLDOWN_TICKS;
         NihilityVisualEffects.saintChallengeEnd(this, false);
         clearChallengeState();
 
