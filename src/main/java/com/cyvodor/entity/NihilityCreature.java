@@ -430,7 +430,7 @@ public abstract class NihilityCreature extends PathfinderMob {
             }
             NihilityVisualEffects.creatureIntercept(this, target, false);
         }
-        if (creatureActionApplied || distanceToSqr(target) > 7.839999999999999D) {
+        if (creatureActionApplied || distanceToSqr(target) > 2.8D * 2.8D) {
             return;
         }
         creatureActionApplied = true;

@@ -186,8 +186,8 @@ public class NihilityCreatureModel extends EntityModel<NihilityRenderState> {
 
 		head.y = 0.0F;
 		body.y = 0.0F;
-		head.xRot = state.xRot * ((float) Math.PI / 180F);
-		head.yRot = state.yRot * ((float) Math.PI / 180F);
+		head.xRot = state.xRot * (Mth.PI / 180F);
+		head.yRot = state.yRot * (Mth.PI / 180F);
 		head.zRot = Mth.sin(age * 0.055F) * 0.025F;
 
 		body.xRot = Mth.sin(age * 0.045F) * 0.018F;
@@ -205,14 +205,14 @@ public class NihilityCreatureModel extends EntityModel<NihilityRenderState> {
 		headSheen.xScale = 1.0F + Mth.sin(age * 0.180F + 1.2F) * fluidPulse;
 		headSheen.yScale = 1.0F + Mth.cos(age * 0.170F) * fluidPulse;
 
-		rightArm.xRot = Mth.cos(walk * 0.6662F + (float) Math.PI) * speed * 0.65F - 0.05F;
+		rightArm.xRot = Mth.cos(walk * 0.6662F + Mth.PI) * speed * 0.65F - 0.05F;
 		leftArm.xRot = Mth.cos(walk * 0.6662F) * speed * 0.65F - 0.05F;
 		rightArm.yRot = 0.0F;
 		leftArm.yRot = 0.0F;
 		rightArm.zRot = -0.08F + Mth.sin(age * 0.080F) * 0.05F;
 		leftArm.zRot = 0.08F - Mth.sin(age * 0.080F) * 0.05F;
 		rightLeg.xRot = Mth.cos(walk * 0.6662F) * 0.9F * speed;
-		leftLeg.xRot = Mth.cos(walk * 0.6662F + (float) Math.PI) * 0.9F * speed;
+		leftLeg.xRot = Mth.cos(walk * 0.6662F + Mth.PI) * 0.9F * speed;
 
 		float flow = age * (0.060F + tier * 0.008F);
 		leftFlow.yRot = 0.38F + Mth.sin(flow) * 0.18F;

@@ -106,7 +106,7 @@ public final class NihilityParticle extends SingleQuadParticle {
             remove();
             return;
         }
-        float progress = (float) this.age / (float) this.lifetime;
+        float progress = (float) this.age / this.lifetime;
         switch (style) {
             case MOTE: {
                 double angle = this.driftPhase + this.age * 0.22;

@@ -19,7 +19,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.ItemLike;
 
 public final class NihilityRitualCategory implements IRecipeCategory<RecipeHolder<NihilityRitualRecipe>> {
     public static final Supplier<IRecipeHolderType<NihilityRitualRecipe>> TYPE =
@@ -29,7 +28,7 @@ public final class NihilityRitualCategory implements IRecipeCategory<RecipeHolde
     private final IDrawable arrow;
 
     public NihilityRitualCategory(IGuiHelper guiHelper) {
-        this.icon = guiHelper.createDrawableItemLike((ItemLike) ModBlocks.NIHILITY_ALTAR.get());
+        this.icon = guiHelper.createDrawableItemLike(ModBlocks.NIHILITY_ALTAR.get());
         this.arrow = guiHelper.getRecipeArrow();
     }
 
