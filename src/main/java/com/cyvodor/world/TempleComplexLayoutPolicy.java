@@ -10,10 +10,10 @@ public final class TempleComplexLayoutPolicy {
         if (Math.abs(x) <= 4 && Math.abs(z) <= 4) return Zone.SANCTUM;
         if (x >= -14 && x <= -6 && Math.abs(z) <= 4) return Zone.VAULT_WING;
         if (x >= 6 && x <= 14 && Math.abs(z) <= 4) return Zone.ENERGY_WING;
-        if (Math.abs(x) <= 4 && z >= 7 && z <= 15) return Zone.CHALLENGE_COURT;
+        if (Math.abs(x) <= 4 && z >= 7 && z <= RADIUS) return Zone.CHALLENGE_COURT;
 
-        boolean southApproach = Math.abs(x) <= 1 && z >= -15 && z <= -5;
-        boolean eastWestLink = Math.abs(z) <= 1 && Math.abs(x) >= 5 && Math.abs(x) <= 15;
+        boolean southApproach = Math.abs(x) <= 1 && z >= -RADIUS && z <= -5;
+        boolean eastWestLink = Math.abs(z) <= 1 && Math.abs(x) >= 5 && Math.abs(x) <= RADIUS;
         boolean northLink = Math.abs(x) <= 1 && z >= 5 && z <= 6;
         return southApproach || eastWestLink || northLink ? Zone.CONNECTOR : Zone.NONE;
     }
@@ -23,7 +23,7 @@ public final class TempleComplexLayoutPolicy {
             case SANCTUM -> Math.abs(x) == 4 || Math.abs(z) == 4;
             case VAULT_WING -> x == -14 || x == -6 || Math.abs(z) == 4;
             case ENERGY_WING -> x == 6 || x == 14 || Math.abs(z) == 4;
-            case CHALLENGE_COURT -> Math.abs(x) == 4 || z == 7 || z == 15;
+            case CHALLENGE_COURT -> Math.abs(x) == 4 || z == 7 || z == RADIUS;
             default -> false;
         };
     }
