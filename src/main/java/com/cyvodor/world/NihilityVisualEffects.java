@@ -1,6 +1,7 @@
 package com.cyvodor.world;
 
 import com.cyvodor.action.CreatureActionPolicy;
+import com.cyvodor.action.GrandEnvoyDomainService;
 import com.cyvodor.action.SaintActionPolicy;
 import com.cyvodor.challenge.SaintChallengePolicy;
 import com.cyvodor.entity.NihilityCreature;
@@ -27,7 +28,6 @@ public final class NihilityVisualEffects {
     private static final Supplier<SimpleParticleType> SHARD = ModParticles.NIHILITY_SHARD;
     private static final Supplier<SimpleParticleType> EMBER = ModParticles.ABYSS_EMBER;
     private static final Supplier<SimpleParticleType> GLINT = ModParticles.CHAOS_GLINT;
-    private static final double DOMAIN_RADIUS = 8.0;
     private static final double DRUM_RADIUS = 14.0;
     private static final double RIFT_RANGE = 7.0;
     private static final double LINE_STEP = 0.5;
@@ -155,13 +155,13 @@ public final class NihilityVisualEffects {
     }
 
     public static void grandEnvoyDomainStart(NihilityGrandEnvoy envoy, BlockPos origin) {
-        ring(envoy.level(), EMBER, floor(origin), DOMAIN_RADIUS, 48);
+        ring(envoy.level(), EMBER, floor(origin), GrandEnvoyDomainService.RADIUS, 48);
         burst(envoy.level(), GLINT, floor(origin), 20, 1.0);
     }
 
     public static void grandEnvoyDomainPulse(NihilityGrandEnvoy envoy, BlockPos origin) {
-        ring(envoy.level(), EMBER, floor(origin), DOMAIN_RADIUS, 32);
-        ring(envoy.level(), MOTE, floor(origin), DOMAIN_RADIUS / 2.0, 16);
+        ring(envoy.level(), EMBER, floor(origin), GrandEnvoyDomainService.RADIUS, 32);
+        ring(envoy.level(), MOTE, floor(origin), GrandEnvoyDomainService.RADIUS / 2.0, 16);
     }
 
     public static void grandEnvoyRecall(NihilityGrandEnvoy envoy, NihilityCreature ally, Vec3 from, Vec3 destination) {
