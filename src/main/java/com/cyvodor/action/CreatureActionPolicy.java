@@ -61,7 +61,7 @@ public final class CreatureActionPolicy {
     }
 
     public static boolean isFinished(ActionType action, long elapsed) {
-        return elapsed >= (long) action.windupTicks() + action.activeTicks();
+        return elapsed >= action.windupTicks() + action.activeTicks();
     }
 
     private CreatureActionPolicy() {
